@@ -1,0 +1,7 @@
+package com.belbenix.bean;
+
+/**
+ * 支付条款
+ */
+public class PaymentBean {
+}

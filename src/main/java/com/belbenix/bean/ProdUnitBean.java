@@ -1,0 +1,6 @@
+package com.belbenix.bean;
+
+/** 产品单位 */
+class ProdUnitBean {
+
+}

@@ -1,0 +1,4 @@
+package com.belbenix.im;
+
+public class ConstantUtil {
+}

@@ -1,0 +1,8 @@
+package com.belbenix.im;
+
+/**
+ * Declares no fields or methods.
+ */
+public class MinaMessage {
+
+}

@@ -1,0 +1,4 @@
+package com.belbenix.mvp;
+
+public interface BasePresenter {
+}
