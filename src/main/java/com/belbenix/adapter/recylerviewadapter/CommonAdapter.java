@@ -1,0 +1,36 @@
+package com.belbenix.adapter.recylerviewadapter;
+
+import android.content.Context;
+
+import com.belbenix.adapter.recylerviewadapter.base.ItemViewDelegate;
+import com.belbenix.adapter.recylerviewadapter.base.ViewHolder;
+
+import java.util.List;
+
+/**
+ * 单一布局的 RecyclerView 适配器，子类只需实现 convert
+ */
+public abstract class CommonAdapter<T> extends MultiItemTypeAdapter<T> {
+
+    public CommonAdapter(Context context, final int layoutId, List<T> datas) {
+        super(context, datas);
+        addItemViewDelegate(new ItemViewDelegate<T>() {
+            @Override
+            public int getItemViewLayoutId() {
+                return layoutId;
+            }
+
+            @Override
+            public boolean isForViewType(T item, int position) {
+                return true;
+            }
+
+            @Override
+            public void convert(ViewHolder holder, T t, int position) {
+                CommonAdapter.this.convert(holder, t, position);
+            }
+        });
+    }
+
+    protected abstract void convert(ViewHolder holder, T t, int position);
+}
