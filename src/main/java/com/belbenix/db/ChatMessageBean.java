@@ -3,8 +3,8 @@ package com.belbenix.db;
 import org.litepal.crud.DataSupport;
 
 /**
- * 聊天消息表. userid is the owning account, tUid the other party. type: 0 收文本, 1 发文本, 2 收图片,
- * 3 发图片, 4 发链接 (ChatActivity also uses 4 for its unsaved product card), 5 收链接, 6 待发商品卡片.
+ * 聊天消息表. userid is the owning account, tUid the other party; type as ChatActivity lays it out
+ * (0 文本(收) 1 文本(发) 2 图片(收) 3 图片(发) 4 待发送产品 5 产品(收) 6 产品(发)).
  */
 public class ChatMessageBean extends DataSupport {
     private String userid;
