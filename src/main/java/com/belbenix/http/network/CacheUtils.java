@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.belbenix.app.APP;
 import com.belbenix.util.SignUtil;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.File;
 import java.io.IOException;
