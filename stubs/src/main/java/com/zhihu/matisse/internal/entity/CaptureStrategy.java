@@ -1,0 +1,12 @@
+// Stand-in for Matisse's CaptureStrategy: where a picture taken from the picker goes (public storage or not) and the FileProvider authority that shares it.
+package com.zhihu.matisse.internal.entity;
+
+public class CaptureStrategy {
+    public final boolean isPublic;
+    public final String authority;
+
+    public CaptureStrategy(boolean isPublic, String authority) {
+        this.isPublic = isPublic;
+        this.authority = authority;
+    }
+}
