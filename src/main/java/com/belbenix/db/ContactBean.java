@@ -26,8 +26,16 @@ public class ContactBean extends DataSupport {
         this.uid = uid;
     }
 
+    public String getName_() {
+        return name;
+    }
+
     public void setName_(String name) {
         this.name = name;
+    }
+
+    public String getHeadimg_() {
+        return headimg;
     }
 
     public void setHeadimg_(String headimg) {

@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MainActivity extends BaseMvpActivity<LogoutView, LogoutPresenterImpl> implements LogoutView {
 
     private static final String TAG = "MainActivity";
-    @BindView(R.id.viewpager)
+    @BindView(R.id.contentPager)
     ControlScrollViewPager mViewPager;
     @BindView(R.id.tab_home)
     TextView tabHome;
@@ -102,7 +102,7 @@ public class MainActivity extends BaseMvpActivity<LogoutView, LogoutPresenterImp
     TextView tabMessage;
     @BindView(R.id.tab_my)
     TextView tabMy;
-    @BindView(R.id.titlebar)
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
     @BindView(R.id.tv_cart_size)
     TextView tvCartSize;
@@ -128,7 +128,7 @@ public class MainActivity extends BaseMvpActivity<LogoutView, LogoutPresenterImp
 
     private PermissionChecker permissionChecker;
 
-    @BindView(R.id.tv_msg_size)
+    @BindView(R.id.tv_message_size)
     TextView tvMsgSize;
 
     private String[] PERMISSIONS = new String[]{
