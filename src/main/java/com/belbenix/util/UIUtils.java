@@ -3,7 +3,6 @@ package com.belbenix.util;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -47,11 +46,7 @@ public class UIUtils {
 
     /** 当前应用的 versionCode */
     public static String getVersionCode(Context context) {
-        try {
-            return String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode);
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return String.valueOf(StringUtils.getVersionCode(context));
     }
 
     /**
