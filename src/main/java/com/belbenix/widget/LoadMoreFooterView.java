@@ -35,10 +35,6 @@ public class LoadMoreFooterView extends FrameLayout {
         theEndView.setVisibility(status == Status.THE_END ? VISIBLE : GONE);
     }
 
-    public Status getStatus() {
-        return status;
-    }
-
     /**
      * A next page may be asked for only while no page is loading and the end has not been reached.
      */
