@@ -200,7 +200,7 @@ public class CategoryActivity extends BaseActivity implements AdapterView.OnItem
                         C.IsFromPublish = false;
                         backToPublish(data.get(i));
                     } else {
-                        HashMap<String, String> hashMap = new HashMap<String, String>();
+                        HashMap<String, Object> hashMap = new HashMap<String, Object>();
                         hashMap.put("category_id", data.get(i).getCid() + "");
                         hashMap.put("keyStr", data.get(i).getTitle_en());
                         startActivityWithParam(this, SearchResultActivity.class, hashMap);
@@ -228,7 +228,7 @@ public class CategoryActivity extends BaseActivity implements AdapterView.OnItem
                         C.IsFromPublish = false;
                         backToPublish(secondData.get(i));
                     } else {
-                        HashMap<String, String> hashMap = new HashMap<String, String>();
+                        HashMap<String, Object> hashMap = new HashMap<String, Object>();
                         hashMap.put("category_id", secondData.get(i).getCid() + "");
                         hashMap.put("keyStr", secondData.get(i).getTitle_en());
                         startActivityWithParam(this, SearchResultActivity.class, hashMap);
@@ -245,7 +245,7 @@ public class CategoryActivity extends BaseActivity implements AdapterView.OnItem
                     C.IsFromPublish = false;
                     backToPublish(thirdData.get(i));
                 }else {
-                    HashMap<String, String> hashMap = new HashMap<String, String>();
+                    HashMap<String, Object> hashMap = new HashMap<String, Object>();
                     hashMap.put("category_id", thirdData.get(i).getCid() + "");
                     hashMap.put("keyStr", thirdData.get(i).getTitle_en());
                     startActivityWithParam(this, SearchResultActivity.class, hashMap);
@@ -309,7 +309,7 @@ public class CategoryActivity extends BaseActivity implements AdapterView.OnItem
                     C.IsFromRequest = false;
                     back(data.get(i));
                 } else {
-                    HashMap<String, String> hashMap = new HashMap<String, String>();
+                    HashMap<String, Object> hashMap = new HashMap<String, Object>();
                     hashMap.put("category_id", data.get(i).getCid() + "");
                     hashMap.put("keyStr", data.get(i).getTitle_en());
                     startActivityWithParam(this, SearchResultActivity.class, hashMap);
@@ -323,7 +323,7 @@ public class CategoryActivity extends BaseActivity implements AdapterView.OnItem
                     C.IsFromRequest = false;
                     back(secondData.get(i));
                 } else {
-                    HashMap<String, String> hashMap = new HashMap<String, String>();
+                    HashMap<String, Object> hashMap = new HashMap<String, Object>();
                     hashMap.put("category_id", secondData.get(i).getCid() + "");
                     hashMap.put("keyStr", secondData.get(i).getTitle_en());
                     startActivityWithParam(this, SearchResultActivity.class, hashMap);

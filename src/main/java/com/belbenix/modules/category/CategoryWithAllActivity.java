@@ -192,7 +192,7 @@ public class CategoryWithAllActivity extends BaseActivity implements AdapterView
                     if (C.IsFromRequest) {
                         back(data.get(i));
                     } else {
-                        HashMap<String, String> hashMap = new HashMap<String, String>();
+                        HashMap<String, Object> hashMap = new HashMap<String, Object>();
                         hashMap.put("category_id", data.get(i).getCid() + "");
                         startActivityWithParam(this, SearchResultActivity.class, hashMap);
                     }
@@ -211,7 +211,7 @@ public class CategoryWithAllActivity extends BaseActivity implements AdapterView
                     if (C.IsFromRequest) {
                         back(secondData.get(i));
                     } else {
-                        HashMap<String, String> hashMap = new HashMap<String, String>();
+                        HashMap<String, Object> hashMap = new HashMap<String, Object>();
                         hashMap.put("category_id", secondData.get(i).getCid() + "");
                         startActivityWithParam(this, SearchResultActivity.class, hashMap);
 
@@ -222,7 +222,7 @@ public class CategoryWithAllActivity extends BaseActivity implements AdapterView
                 if (C.IsFromRequest) {
                     back(thirdData.get(i));
                 } else {
-                    HashMap<String, String> hashMap = new HashMap<String, String>();
+                    HashMap<String, Object> hashMap = new HashMap<String, Object>();
                     hashMap.put("category_id", thirdData.get(i).getCid() + "");
                     startActivityWithParam(this, SearchResultActivity.class, hashMap);
                 }
@@ -274,7 +274,7 @@ public class CategoryWithAllActivity extends BaseActivity implements AdapterView
                     C.IsFromRequest = false;
                     back(data.get(i));
                 } else {
-                    HashMap<String, String> hashMap = new HashMap<String, String>();
+                    HashMap<String, Object> hashMap = new HashMap<String, Object>();
                     hashMap.put("category_id", data.get(i).getCid() + "");
                     startActivityWithParam(this, SearchResultActivity.class, hashMap);
                 }
@@ -286,7 +286,7 @@ public class CategoryWithAllActivity extends BaseActivity implements AdapterView
                     C.IsFromRequest = false;
                     back(secondData.get(i));
                 } else {
-                    HashMap<String, String> hashMap = new HashMap<String, String>();
+                    HashMap<String, Object> hashMap = new HashMap<String, Object>();
                     hashMap.put("category_id", secondData.get(i).getCid() + "");
                     startActivityWithParam(this, SearchResultActivity.class, hashMap);
                 }
