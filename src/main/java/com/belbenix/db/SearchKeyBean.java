@@ -8,12 +8,6 @@ import org.litepal.crud.DataSupport;
 public class SearchKeyBean extends DataSupport {
     private String keyword;
 
-    /**
-     * LitePal builds the rows it reads back through this.
-     */
-    public SearchKeyBean() {
-    }
-
     public SearchKeyBean(String keyword) {
         this.keyword = keyword;
     }
