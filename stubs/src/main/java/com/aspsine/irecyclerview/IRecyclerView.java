@@ -58,11 +58,16 @@ public class IRecyclerView extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && loadMoreEnabled && !refreshing && onLoadMoreListener != null && !canScrollVertically(1)) {
+                if (dy > 0 && loadMoreEnabled && !refreshing && onLoadMoreListener != null && isLastRowShown()) {
                     onLoadMoreListener.onLoadMore();
                 }
             }
         });
+    }
+
+    private boolean isLastRowShown() {
+        int count = getChildCount();
+        return count > 0 && getChildAdapterPosition(getChildAt(count - 1)) == getAdapter().getItemCount() - 1;
     }
 
     public void setIAdapter(Adapter adapter) {
@@ -129,7 +134,7 @@ public class IRecyclerView extends RecyclerView {
         if (refreshEnabled && onRefreshListener != null && !refreshing) {
             int action = e.getActionMasked();
             if (action == MotionEvent.ACTION_MOVE) {
-                if (pullStartY < 0 || canScrollVertically(-1) && refreshHeader.getLayoutParams().height == 0) {
+                if (pullStartY < 0 || refreshHeader.getParent() == null || refreshHeader.getTop() < 0) {
                     pullStartY = e.getY();
                 }
                 int height = Math.max(0, (int) (e.getY() - pullStartY) / 2);

@@ -215,8 +215,13 @@ public class DataSupport {
         Class<?>[] types = best.getParameterTypes();
         Object[] args = new Object[types.length];
         for (int i = 0; i < types.length; i++) {
-            args[i] = types[i] == boolean.class ? Boolean.FALSE : types[i] == char.class ? Character.valueOf('\0')
-                    : types[i].isPrimitive() ? Byte.valueOf((byte) 0) : null;
+            if (types[i] == boolean.class) {
+                args[i] = false;
+            } else if (types[i] == char.class) {
+                args[i] = '\0';
+            } else if (types[i].isPrimitive()) {
+                args[i] = (byte) 0;
+            }
         }
         best.setAccessible(true);
         return (T) best.newInstance(args);
