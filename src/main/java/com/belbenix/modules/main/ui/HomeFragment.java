@@ -51,7 +51,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenterImpl> i
 
     @BindView(R.id.marquee)
     MarqueeView marquee;
-    @BindView(R.id.carousel)
+    @BindView(R.id.home_banner)
     Carousel carousel;
     @BindView(R.id.gv_menu)
     ScrollGridView gvMenu;
@@ -63,7 +63,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenterImpl> i
     ImageView ivAdPic3;
     @BindView(R.id.iv_ad_pic_4)
     ImageView ivAdPic4;
-    @BindView(R.id.tab_host)
+    @BindView(R.id.tabHost)
     SlidingTabLayout mTabHost;
     @BindView(R.id.pager)
     ViewPager pager;

@@ -77,7 +77,7 @@ public class HomeFragment2 extends BaseMvpFragment<HomeView, HomePresenterImpl> 
 
 
 
-    @Bind(R.id.carousel)
+    @Bind(R.id.home_banner)
     Carousel carousel;
     @Bind(R.id.marquee)
     MarqueeView marquee;
@@ -85,18 +85,18 @@ public class HomeFragment2 extends BaseMvpFragment<HomeView, HomePresenterImpl> 
     ScrollGridView gvMenu;
     @Bind(R.id.container)
     LinearLayout container;
-    @Bind(R.id.contentLayout)
+    @Bind(R.id.content_layout)
     MyFreshScrollview contentLayout;
-    @Bind(R.id.lv_info)
+    @Bind(R.id.lv_news_feed)
     IRecyclerView lv_info;
 
-    @Bind(R.id.refresh_scrollview_layout)
+    @Bind(R.id.refresh_layout)
     RefreshScrollviewLayout mRefreshLayout;
 
-    @Bind(R.id.rlyt_no_net)
+    @Bind(R.id.layout_no_net)
     RelativeLayout layoutNoNet;
 
-    @Bind(R.id.lvReal)
+    @Bind(R.id.lv_real_time)
     ListView lvRealTime;
 
     @Bind(R.id.tab_news)
@@ -118,10 +118,12 @@ public class HomeFragment2 extends BaseMvpFragment<HomeView, HomePresenterImpl> 
     @Bind(R.id.shimmer_layout)
     ShimmerLayout shimmerLayout;
 
+    @Bind(R.id.tv_content)
+    TextView tvContent;
     @Bind(R.id.btn_retry)
     Button btnRetry;
 
-    @Bind(R.id.ll_content_info)
+    @Bind(R.id.content_info)
     LinearLayout contentInfoLayout;
     //Ad
     @Bind(R.id.iv_ad_pic_1)

@@ -86,11 +86,11 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
         implements HomeView, RefreshScrollviewLayout.OnLoadListener,
         AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, SwipeRefreshLayout.OnRefreshListener
 {
-    @BindView(R.id.layout_content)
+    @BindView(R.id.content_layout)
     MyFreshScrollview contentLayout;
-    @BindView(R.id.layout_info)
+    @BindView(R.id.content_info)
     LinearLayout contentInfoLayout;
-    @BindView(R.id.home_refresh)
+    @BindView(R.id.refresh_layout)
     RefreshScrollviewLayout mRefreshLayout;
     @BindView(R.id.gv_menu)
     ScrollGridView gvMenu;
@@ -100,7 +100,7 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
     ListViewForScrollView lvRealTime;
     @BindView(R.id.marquee)
     MarqueeView marquee;
-    @BindView(R.id.banner)
+    @BindView(R.id.home_banner)
     Banner mBanner;
 
     @BindView(R.id.iv_ad_pic_1)
@@ -134,9 +134,9 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
     TextView tvContent;
     @BindView(R.id.fab)
     ImageButton fab;
-    @BindView(R.id.load_container)
+    @BindView(R.id.container)
     LinearLayout container;
-    @BindView(R.id.skeleton_layout)
+    @BindView(R.id.shimmer_layout)
     ShimmerLayout shimmerLayout;
 
     private boolean isPrepared;

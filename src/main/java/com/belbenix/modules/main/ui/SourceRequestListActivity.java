@@ -60,9 +60,9 @@ public class SourceRequestListActivity extends BaseActivity implements OnRefresh
     FrameLayout empty_view;
     @BindView(R.id.empty_view_content)
     TextView empty_view_content;
-    @BindView(R.id.tv_cancel_top)
+    @BindView(R.id.tv_cancel)
     ImageView tv_cancel;
-    @BindView(R.id.root)
+    @BindView(R.id.root_layout)
     LinearLayout root;
     private View headerView;
     private List<RfqListBean> mDatas;
@@ -135,7 +135,7 @@ public class SourceRequestListActivity extends BaseActivity implements OnRefresh
         layoutRfq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Map<String, Object> param = new HashMap<>();
+                HashMap<String, Object> param = new HashMap<>();
                 param.put("key", "");
                 param.put("type", 2);
                 startActivityWithParam(SourceRequestListActivity.this, SearchResultActivity.class, param);
