@@ -68,8 +68,7 @@ public class CompanyDetailModelImpl implements CompanyDetailModel {
         HashMap<String, String> params = KeySortUtils.getParams();
         String keySign = null;
         try {
-            // The path argument is signed under the key "pid", not "path".
-            params.put("pid", path);
+            params.put("cid", path);
             keySign = KeySortUtils.getSignature(params, C.SECRET);
         } catch (IOException e) {
             e.printStackTrace();
@@ -107,14 +106,14 @@ public class CompanyDetailModelImpl implements CompanyDetailModel {
     }
 
     /**
-     * Same signed type and tid as favProduct, but sent to delFavProducts.
+     * Signs type and id, as delFavProducts sends them.
      */
     @Override
     public void delFavProduct(String type, String tid, MySubscriber<Object> mySubscriber) {
         unSubscribe();
         HashMap<String, String> params = KeySortUtils.getParams();
         params.put("type", type);
-        params.put("tid", tid);
+        params.put("id", tid);
         String keySign = null;
         try {
             keySign = KeySortUtils.getSignature(params, C.SECRET);

@@ -226,7 +226,7 @@ public class SearchModelImpl implements SearchModel {
         unSubscribe();
         HashMap<String, String> map = KeySortUtils.getParams();
         map.put("type", type);
-        map.put("tid", tid);
+        map.put("id", tid);
 
         String key = null;
         try {

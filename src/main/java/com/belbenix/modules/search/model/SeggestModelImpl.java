@@ -41,9 +41,8 @@ public class SeggestModelImpl implements SeggestModel {
         // The signed map holds strings, so num goes in as its decimal text, for example 10 becomes
         // "10". The request itself still takes the int.
         HashMap<String, String> map = KeySortUtils.getParams();
-        // Only k and num enter the signed map. category_id is sent with the request but is not
-        // part of the signature.
         map.put("k", k);
+        map.put("type", category_id);
         map.put("num", String.valueOf(num));
 
         String key = null;
