@@ -82,14 +82,14 @@ public class ProductDetailModelImpl implements ProductDetailModel {
     }
 
     /**
-     * Identical signing to favProduct; only the endpoint differs.
+     * Signs type and id, as delFavProducts sends them.
      */
     @Override
     public void delFavProduct(String type, String tid, MySubscriber<Object> mySubscriber) {
         unSubscribe();
         HashMap<String, String> params = KeySortUtils.getParams();
         params.put("type", type);
-        params.put("tid", tid);
+        params.put("id", tid);
         String keySign = null;
         try {
             keySign = KeySortUtils.getSignature(params, C.SECRET);
