@@ -80,7 +80,7 @@ public class AdPromotionActivity extends NewBaseActivity {
     TextView tvCountry;
     @BindView(R.id.tv_calendar)
     TextView tvCalendar;
-    @BindView(R.id.tv_plat)
+    @BindView(R.id.tv_plat_title)
     TextView tvPlat;
     @BindView(R.id.btn_delete)
     Button btnDelete;
