@@ -295,7 +295,7 @@ public class CompanyHomeFragment extends NewBaseFragment {
      * non-null.
      */
     public void actionToProductDetail(NewProductDetailBean newProductDetailBean){
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("urlPath", C.H5_PATH_PRODUCT + newProductDetailBean.getPid());
         map.put("pid",newProductDetailBean.getPid());
         map.put("title",newProductDetailBean.getTitle());
