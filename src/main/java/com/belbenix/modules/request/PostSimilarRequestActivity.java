@@ -90,9 +90,9 @@ public class PostSimilarRequestActivity extends BaseMvpActivity<PostView, PostPr
     TextView tvSync;
     @BindView(R.id.layout_act)
     LinearLayout layoutAct;
-    @BindView(R.id.iv_logo_act1)
+    @BindView(R.id.iv_logo1)
     ImageView ivLogo1;
-    @BindView(R.id.iv_logo_act2)
+    @BindView(R.id.iv_logo2)
     ImageView ivLogo2;
     private QuickAdapter<Unit> adapter;
     private MorePopWindow morePopWindow;

@@ -62,7 +62,6 @@ public class RfqModelImpl {
         HashMap<String, String> keyvalue = KeySortUtils.getParams();
         keyvalue.put("v", v);
         keyvalue.put("page", page);
-        keyvalue.put("key", key);
         String signkey = null;
         try {
             signkey = KeySortUtils.getSignature(keyvalue, C.SECRET);
