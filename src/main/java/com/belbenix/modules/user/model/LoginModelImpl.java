@@ -79,7 +79,7 @@ public class LoginModelImpl implements LoginModel {
         unSubscribe();
         HashMap<String, String> map = KeySortUtils.getParams();
         map.put("type", type);
-        map.put("tid", tid);
+        map.put("tids", tid);
         String signKey = null;
         try {
             signKey = KeySortUtils.getSignature(map, C.SECRET);
