@@ -71,10 +71,10 @@ public class CompanyDetailActivity extends BaseMvpActivity<CompanyDetailView, Co
     @BindView(R.id.banner)
     Banner mBanner;
 
-    @BindView(R.id.iv_gmp_certificate)
+    @BindView(R.id.iv_gmp)
     ImageView ivGmp;
 
-    @BindView(R.id.iv_gold_member)
+    @BindView(R.id.iv_gold)
     ImageView ivGold;
 
     @BindView(R.id.iv_company_logo)
@@ -89,19 +89,19 @@ public class CompanyDetailActivity extends BaseMvpActivity<CompanyDetailView, Co
     @BindView(R.id.tv_year)
     TextView tvYear; //成立时间
 
-    @BindView(R.id.tv_trade_capacity)
+    @BindView(R.id.tv_trade)
     TextView tvTrade;
 
-    @BindView(R.id.tv_facilities)
+    @BindView(R.id.tv_slogo)
     TextView tvSlogo;
 
-    @BindView(R.id.relate_recycler_view)
+    @BindView(R.id.productRecyclerView)
     RecyclerView productRecyclerView;
 
     @BindView(R.id.tv_view_all)
     TextView tvViewAll;
 
-    @BindView(R.id.source_recycler_view)
+    @BindView(R.id.sourceRecyclerView)
     RecyclerView sourceRecyclerView;
 
     @BindView(R.id.tv_business)

@@ -99,13 +99,13 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailView, Pr
     Button btnContact;
     @BindView(R.id.btn_chat)
     Button btnChat;
-    @BindView(R.id.rv_relate_products)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.more_lly)
     LinearLayout moreLly;
-    @BindView(R.id.nestedScrollView)
+    @BindView(R.id.mNestedScrollView)
     NestedScrollView mNestedScrollView;
-    @BindView(R.id.mBottomContainer)
+    @BindView(R.id.bottom_container)
     LinearLayout mBottomContainer;
     @BindView(R.id.wv_desc)
     WebView wvDesc;
