@@ -248,7 +248,7 @@ public class VersionUpdateService extends Service {
         //设置intent的Action属性
         Intent intent = new Intent(Intent.ACTION_VIEW);
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri file = FileProvider.getUriForFile(UIUtils.getContext(), "com.belbenix"+".fileprovider", param);
             intent.setDataAndType(file, type);
         } else {
