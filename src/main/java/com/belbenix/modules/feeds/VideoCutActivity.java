@@ -33,6 +33,7 @@ import com.belbenix.util.ToastUtil;
 import com.belbenix.widget.ThumbnailView;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * ================================================
@@ -175,7 +176,7 @@ public class VideoCutActivity extends NewBaseActivity {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | IOException e) {
                 e.printStackTrace();
             }
         }
@@ -328,7 +329,11 @@ public class VideoCutActivity extends NewBaseActivity {
                     message.arg1 = i;
                     myHandler.sendMessage(message);
                 }
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
 
