@@ -74,7 +74,12 @@ final class ImServer extends IoHandlerAdapter {
             }
         }));
         acceptor.setHandler(this);
-        acceptor.bind(new InetSocketAddress("127.0.0.1", port));
+        try {
+            acceptor.bind(new InetSocketAddress("127.0.0.1", port));
+        } catch (IOException e) {
+            acceptor.dispose();
+            throw e;
+        }
     }
 
     void stop() {

@@ -7,6 +7,7 @@ import com.belbenix.R;
 import com.white.easysp.EasySP;
 
 import java.io.IOException;
+import java.util.concurrent.locks.LockSupport;
 
 public final class StubServers {
     /** The IM port is C.WEB_MATCH_PORT, fixed in the app. */
@@ -22,15 +23,25 @@ public final class StubServers {
 
     private StubServers(int apiPort) throws IOException {
         api = new ApiServer(apiPort);
-        try {
-            im = new ImServer(api.store(), IM_PORT);
-        } catch (IOException e) {
-            api.stop();
-            throw e;
-        }
+        im = imServer(api.store());
         this.apiPort = api.port();
         basePath = "http://127.0.0.1:" + this.apiPort + "/";
         fileHostUrl = basePath + "file/";
+    }
+
+    /** The IM port is fixed, so a run beside another waits up to 30 s for it, then goes on without IM. */
+    private static ImServer imServer(Store store) {
+        for (int i = 0; ; i++) {
+            try {
+                return new ImServer(store, IM_PORT);
+            } catch (IOException e) {
+                if (i == 60) {
+                    System.err.println("stub IM server not started: 127.0.0.1:" + IM_PORT + " stays busy (" + e + ")");
+                    return null;
+                }
+                LockSupport.parkNanos(500_000_000L);
+            }
+        }
     }
 
     /** Starts both servers (the API server on any free port), or returns the running ones with their store back at the seed. */
@@ -46,7 +57,7 @@ public final class StubServers {
 
     public static synchronized void stop() {
         if (running == null) return;
-        running.im.stop();
+        if (running.im != null) running.im.stop();
         running.api.stop();
         running = null;
     }
