@@ -38,8 +38,7 @@ final class Routes {
 
     private static final int RFQ_VIEWS_PER_DAY = 5;
     final Store store;
-    private Map<String, String> q;
-    private Rec user;
+    private Rec q, user;
 
     Routes(Store store) {
         this.store = store;
@@ -62,8 +61,9 @@ final class Routes {
         if (path.equals("feedDetail.html") || path.startsWith("h5/company/")) return page(path, fields);
         String hash = fields.remove("hash");
         if (!sign(fields).equals(hash)) return rec("code", -1, "msg", "hash does not match the fields sent");
-        q = fields;
-        user = s("token").isEmpty() ? null : store.one("users", "token", s("token"));
+        q = new Rec();
+        q.putAll(fields);
+        user = s("token").isEmpty() ? null : one("users", "token", s("token"));
         try {
             Object rt = route(path);
             return rt == null ? null : rec("code", 200, "msg", "success", "rt", rt);
@@ -75,7 +75,7 @@ final class Routes {
     // ---- the request
 
     private String s(String k) {
-        return str(q.get(k));
+        return q.s(k);
     }
 
     private int n(String k, int def) {
@@ -89,7 +89,8 @@ final class Routes {
     }
 
     private Rec paged(List<?> l) {
-        return rec("page", str(Math.max(1, n("page", 1))), "pages", str((l.size() + Math.max(1, n("psize", 10)) - 1) / Math.max(1, n("psize", 10))), "list", page(l));
+        int size = Math.max(1, n("psize", 10));
+        return rec("page", str(Math.max(1, n("page", 1))), "pages", str((l.size() + size - 1) / size), "list", page(l));
     }
 
     private Rec me() {
@@ -101,8 +102,12 @@ final class Routes {
         return me().s("uid");
     }
 
+    private boolean isMe(Object uid) {
+        return user != null && user.is("uid", uid);
+    }
+
     private Rec need(String table, String key, Object v) {
-        Rec r = store.one(table, key, v);
+        Rec r = one(table, key, v);
         if (r == null) throw new Fail(0, "No such " + table + " " + v);
         return r;
     }
@@ -113,7 +118,7 @@ final class Routes {
         return r;
     }
 
-    // ---- values
+    // ---- values and records
 
     private static String now() {
         return str(System.currentTimeMillis() / 1000);
@@ -125,6 +130,10 @@ final class Routes {
 
     private static String str(Object o) {
         return o == null ? "" : String.valueOf(o);
+    }
+
+    private static String flag(boolean b) {
+        return b ? "1" : "0";
     }
 
     private static int num(Object o, int def) {
@@ -143,12 +152,6 @@ final class Routes {
         return new ArrayList<>();
     }
 
-    private List<Rec> by(String table, String key, Object v) {
-        List<Rec> l = key == null ? new ArrayList<>(store.all(table)) : store.where(table, key, v);
-        Collections.reverse(l);
-        return l;
-    }
-
     /** A record for output: spec lists "key" (copied) or "key=field"; missing fields are "". */
     private static Rec pick(Rec r, String spec) {
         Rec m = new Rec();
@@ -159,12 +162,31 @@ final class Routes {
         return m;
     }
 
+    private Rec one(String table, String key, Object v) {
+        return store.one(table, key, v);
+    }
+
+    private Rec add(String table, String idKey, Rec r) {
+        return store.add(table, idKey, r);
+    }
+
+    /** Records of table (all when key is null) newest first. */
+    private List<Rec> by(String table, String key, Object v) {
+        List<Rec> l = key == null ? new ArrayList<>(store.all(table)) : store.where(table, key, v);
+        Collections.reverse(l);
+        return l;
+    }
+
     private String count(String table, String key, Object v) {
         return str(store.where(table, key, v).size());
     }
 
     private Rec country(Object id) {
-        return store.one("countries", "country_id", id);
+        return one("countries", "country_id", id);
+    }
+
+    private Object cname(Rec r) {
+        return pick(country(r.get("country_id")), "name").get("name");
     }
 
     private String unit(String group, Object id) {
@@ -174,29 +196,29 @@ final class Routes {
 
     private List<Object> urls(String fids) {
         List<Object> l = list();
-        for (String f : fids.split(",")) if (store.one("uploads", "fid", f.trim()) != null) l.add(store.one("uploads", "fid", f.trim()).get("url"));
+        for (String f : fids.split(",")) if (one("uploads", "fid", f.trim()) != null) l.add(one("uploads", "fid", f.trim()).get("url"));
         return l;
     }
 
     private Rec person(Object uid) {
-        Rec u = store.one("users", "uid", uid);
+        Rec u = one("users", "uid", uid);
         return u != null ? u : rec("uid", str(uid));
     }
 
-    private String fav(String type, Object tid) {
-        for (Rec f : store.where("favorites", "tid", tid)) if (user != null && f.is("uid", user.s("uid")) && f.is("type", type)) return "1";
+    private String fav(Object type, Object tid) {
+        for (Rec f : store.where("favorites", "tid", tid)) if (isMe(f.get("uid")) && f.is("type", type)) return "1";
         return "0";
     }
 
     private void notify(Object uid, String type, Object target, String subject, String content) {
-        store.add("notifications", "id", rec("uid", str(uid), "type", type, "subject", subject, "content", content,
+        add("notifications", "id", rec("uid", str(uid), "type", type, "subject", subject, "content", content,
                 "from_email", user == null ? s("email") : user.s("email"), "target_id", str(target), "status", "0"));
     }
 
     /** Approved (status 3) products, newest first. */
     private List<Rec> live(String key, Object v) {
         List<Rec> l = new ArrayList<>();
-        for (Rec r : by("products", key, v)) if (r.is("status", "3")) l.add(r);
+        for (Rec r : by("products", key, v)) if (r.is("status", 3)) l.add(r);
         return l;
     }
 
@@ -204,7 +226,7 @@ final class Routes {
 
     private Rec product(Rec p) {
         return pick(p, "pid,title,img_url,fob_price,min_order,type").with("quantity_unit", unit("product_unite", p.get("unit")),
-                "is_favorited", fav("1", p.get("pid")), "verified_icons", pick(store.one("companies", "cid", p.get("cid")), "verified_icons").get("verified_icons"));
+                "is_favorited", fav(1, p.get("pid")), "verified_icons", pick(one("companies", "cid", p.get("cid")), "v=verified_icons").get("v"));
     }
 
     /** Product, ShowCaseBean, NewProductDetailBean. */
@@ -220,8 +242,8 @@ final class Routes {
 
     private Rec favProduct(Rec p, Object icid) {
         return pick(p, "pid,title,product_img=img_url,fob_price,min_order,uid,company_id=cid,status,addtime,updatetime").with("icid", icid,
-                "min_order_unit", unit("product_unite", p.get("unit")), "company_name", pick(store.one("companies", "cid", p.get("cid")), "name").get("name"),
-                "can_view", "1", "can_edit", user != null && p.is("uid", user.s("uid")) ? "1" : "0");
+                "min_order_unit", unit("product_unite", p.get("unit")), "company_name", pick(one("companies", "cid", p.get("cid")), "name").get("name"),
+                "can_view", "1", "can_edit", flag(isMe(p.get("uid"))));
     }
 
     private Rec supplier(Rec c) {
@@ -258,7 +280,7 @@ final class Routes {
     }
 
     private boolean viewed(Object sid) {
-        for (Rec v : store.where("rfq_views", "sid", sid)) if (user != null && v.is("uid", user.s("uid"))) return true;
+        for (Rec v : store.where("rfq_views", "sid", sid)) if (isMe(v.get("uid"))) return true;
         return false;
     }
 
@@ -272,31 +294,31 @@ final class Routes {
         Rec u = person(f.get("uid"));
         return pick(f, "id,media_id=id,type,media_type,media_imgs=images,media_video_url=video_url,media_desc=description,media_user_id=uid,"
                 + "media_lbs_name=lbs_name,media_lbs_location=lbs_location,push_time=addtime").with("media_user_head", u.s("headimg"), "media_user_name", u.s("name"),
-                "like_num", str(f.list("likes").size()), "comment_num", count("comments", "feedid", f.get("id")),
-                "is_liked", user != null && f.list("likes").contains(user.s("uid")) ? "1" : "0", "verified_icons", list(), "prd_imgs", list());
+                "like_num", str(f.list("likes").size()), "comment_num", count("comments", "feedid", f.get("id")), "is_liked", flag(user != null && f.list("likes").contains(uid())),
+                "verified_icons", list(), "prd_imgs", list());
     }
 
     /** LikedResultBean, CommentResultBean. */
     private Rec face(Object uid, Object time) {
-        return pick(person(uid), "uid,name,head_img=headimg").with("uid", str(uid), "create_date", date(time));
+        return pick(person(uid), "name,head_img=headimg").with("uid", str(uid), "create_date", date(time));
     }
 
     private Rec inquiry(Rec x) {
-        return pick(x, "qid,first_name,addtime,subject,to_email,sex,from_email,content,images_url,msglist").with("can_re", x.is("to_uid", uid()) || x.is("from_uid", uid()) ? "1" : "0");
+        return pick(x, "qid,first_name,addtime,subject,to_email,sex,from_email,content,images_url,msglist").with("can_re", flag(isMe(x.get("to_uid")) || isMe(x.get("from_uid"))));
     }
 
     private double balance() {
         return Double.parseDouble("0" + me().s("balance"));
     }
 
-    private double price(Object adType) {
-        for (Object t : store.doc("promotion_base").list("ad_type")) if (((Rec) t).is("id", adType)) return Double.parseDouble(((Rec) t).s("price"));
-        return 0;
+    private void afford(Object adType) {
+        for (Object t : store.doc("promotion_base").list("ad_type"))
+            if (((Rec) t).is("id", adType) && balance() < Double.parseDouble(((Rec) t).s("price"))) throw new Fail(208, "Your available balance is insufficient");
     }
 
     /** Search filters: keyword k over text, category_id (the category or its parent), country_id, is_gold. */
     private boolean match(Object text, Object cat, Object countryId, Rec company) {
-        Rec c = store.one("categories", "cid", cat);
+        Rec c = one("categories", "cid", cat);
         return has(text, s("k")) && (n("category_id", 0) == 0 || s("category_id").equals(str(cat)) || c != null && c.is("pid", s("category_id")))
                 && (n("country_id", 0) == 0 || s("country_id").equals(str(countryId))) && (!s("is_gold").equals("1") || company != null && company.is("gold_member", true));
     }
@@ -318,7 +340,7 @@ final class Routes {
         Rec m, r = null, c;
         switch (path) {
             case "api/data/base_cata.json":
-                for (Rec x : store.where("categories", "pid", "0")) l.add(pick(x, "cid,pid,title_en,title_cn,c_icon,sort_id").with("sons", store.where("categories", "pid", x.get("cid"))));
+                for (Rec x : store.where("categories", "pid", 0)) l.add(pick(x, "cid,pid,title_en,title_cn,c_icon,sort_id").with("sons", store.where("categories", "pid", x.get("cid"))));
                 List<Object> cs = list();
                 for (Rec x : store.all("countries")) cs.add(pick(x, "aid=country_id,name"));
                 return rec("version", store.doc("base").get("version"), "category_list", l, "country_list", cs, "units", store.doc("units"),
@@ -326,7 +348,7 @@ final class Routes {
             case "api/data/base_banner.json":
                 List<Object> ads = list();
                 for (Rec b : store.all("banners")) (b.is("place", "banner") ? l : ads).add(pick(b, "img_url,link,type"));
-                return rec("version", store.doc("base").get("version"), "banner_list", l, "index_ad_pic", ads, "hot_keywords", store.doc("base").get("hot_keywords"));
+                return pick(store.doc("base"), "version,hot_keywords").with("banner_list", l, "index_ad_pic", ads);
             case "api/data/splashpic.json":
                 for (Rec p : store.all("splash")) if (num(p.get("start_time"), 0) <= num(now(), 0) && num(now(), 0) < num(p.get("end_time"), 0)) l.add(pick(p, "img_url,link,type"));
                 return rec("pic_list", l, "version", store.doc("base").get("version"));
@@ -337,7 +359,7 @@ final class Routes {
             case "api/sourcing/typeinfo.json":
                 for (Rec t : store.all("sourcing_types")) {
                     int k = 0;
-                    for (Rec x : store.where("rfqs", "status", t.get("id"))) if (user != null && x.is("uid", user.s("uid"))) k++;
+                    for (Rec x : store.where("rfqs", "status", t.get("id"))) if (isMe(x.get("uid"))) k++;
                     l.add(pick(t, "id,name").with("numbers", str(k)));
                 }
                 return l;
@@ -347,15 +369,14 @@ final class Routes {
             // -- account
             case "api/user/register.json":
                 if (s("email").isEmpty() || s("pwd").isEmpty()) throw new Fail(0, "Email and password are required");
-                if (store.one("users", "email", s("email")) != null) throw new Fail(0, "This email is already registered");
-                return pick(store.add("users", "uid", rec("email", s("email"), "pwd", s("pwd"), "first_name", s("first_name"), "last_name", s("last_name"),
-                        "name", (s("first_name") + " " + s("last_name")).trim(), "company_name", s("company_name"), "country_id", s("country"), "user_type", "1",
-                        "prd_edit_status", "0", "balance", "0.00")), "uid");
+                if (one("users", "email", s("email")) != null) throw new Fail(0, "This email is already registered");
+                return pick(add("users", "uid", pick(q, "email,pwd,first_name,last_name,company_name,country_id=country")
+                        .with("name", (s("first_name") + " " + s("last_name")).trim(), "user_type", "1", "prd_edit_status", "0", "balance", "0.00")), "uid");
             case "api/user/login.json":
-                r = store.one("users", "email", s("email"));
+                r = one("users", "email", s("email"));
                 if (r == null || !r.is("pwd", s("pwd"))) throw new Fail(0, "Wrong email or password");
                 user = r.with("token", UUID.randomUUID().toString().replace("-", ""));
-                return rec("err_type", "", "err_code", "", "token", r.get("token"), "uid", r.get("uid"), "info", route("api/user/profile.json"));
+                return pick(r, "token,uid").with("err_type", "", "err_code", "", "info", route("api/user/profile.json"));
             case "api/user/logout.json":
                 me().remove("token");
                 return rec();
@@ -363,12 +384,10 @@ final class Routes {
                 store.all("users").remove(me());
                 return rec();
             case "api/user/profile.json":
-                m = pick(me(), "uid,email,name,headimg,user_type,telphone,company_name,country_id,prd_edit_status,prd_edit_msg");
-                m.putAll(pick(country(user.get("country_id")), "country_name=name,country_code"));
-                return m;
+                return pick(me(), "uid,email,name,headimg,user_type,telphone,company_name,country_id,prd_edit_status,prd_edit_msg")
+                        .with("country_name", cname(user), "country_code", pick(country(user.get("country_id")), "country_code").get("country_code"));
             case "api/user/upload_avatar.json":
-                me().put("headimg", need("uploads", "fid", s("fid")).get("url"));
-                return pick(user, "headimg");
+                return pick(me().with("headimg", need("uploads", "fid", s("fid")).get("url")), "headimg");
             case "api/im/device_token.json":
                 me().put("device_token", s("device_token"));
                 return rec();
@@ -376,19 +395,18 @@ final class Routes {
                 m = new Rec();
                 for (Rec h : by("history", "uid", uid())) {
                     if (!m.containsKey(date(h.get("addtime")))) m.put(date(h.get("addtime")), list());
-                    if (store.one("products", "pid", h.get("pid")) != null) m.list(date(h.get("addtime"))).add(product(store.one("products", "pid", h.get("pid"))));
+                    if (one("products", "pid", h.get("pid")) != null) m.list(date(h.get("addtime"))).add(product(one("products", "pid", h.get("pid"))));
                 }
                 return m;
             case "api/feedback.json":
             case "api/app/feedback.json":
-                store.add("feedback", "id", rec("uid", user == null ? "" : user.s("uid"), "type", s("type"), "subject", s("subject"),
-                        "content", s("content") + s("suggestions"), "email", s("email"), "uname", s("uname"), "images", urls(s("image_ids"))));
+                add("feedback", "id", pick(q, "type,subject,content,suggestions,email,uname").with("uid", user == null ? "" : uid(), "images", urls(s("image_ids"))));
                 return rec();
 
             // -- search
             case "api/search/product.json":
                 for (Rec p : live(null, null)) {
-                    c = store.one("companies", "cid", p.get("cid"));
+                    c = one("companies", "cid", p.get("cid"));
                     if (match(p.s("title") + " " + p.s("keywords"), p.get("category_id"), c == null ? "" : c.get("country_id"), c)) l.add(product(p));
                 }
                 return page(l);
@@ -401,7 +419,7 @@ final class Routes {
                 }
                 return page(l);
             case "api/search/sourcing.json":
-                for (Rec x : by("rfqs", "status", "1")) if (match(x.s("title") + " " + x.s("desc"), x.get("category_id"), x.get("country_id"), null)) l.add(rfq(x));
+                for (Rec x : by("rfqs", "status", 1)) if (match(x.s("title") + " " + x.s("desc"), x.get("category_id"), x.get("country_id"), null)) l.add(rfq(x));
                 return page(l);
             case "api/search/agency.json":
                 for (Rec a : store.all("agencies")) {
@@ -425,33 +443,33 @@ final class Routes {
             case "api/company/product_detail.json":
                 r = need("products", "pid", s("pid"));
                 c = need("companies", "cid", r.get("cid"));
-                if (user != null) store.add("history", "id", rec("uid", user.s("uid"), "pid", r.get("pid")));
+                if (user != null) add("history", "id", rec("uid", uid(), "pid", r.get("pid")));
                 for (Object img : r.list("images")) l.add(rec("img_big", img));
                 List<Object> more = list();
                 for (Rec p : live("cid", r.get("cid"))) if (p != r && more.size() < 6) more.add(pick(p, "pid,title,img=img_url"));
-                return rec("data", rec("is_favorited", fav("1", r.get("pid")), "gmp_status", c.get("is_verified"), "gold_status", c.get("gold_member")),
+                return rec("data", pick(c, "gmp_status=is_verified,gold_status=gold_member").with("is_favorited", fav(1, r.get("pid"))),
                         "product", pick(r, "pid,title,company_id=cid").with("en_name", c.get("name"), "company_logo", c.get("icon"), "admin_uid", c.get("admin_uid"),
-                                "pay_terms", unit("pay_terms", r.get("pay_terms")), "imgages", l, "price_info", Arrays.asList(rec("num", r.get("min_order"),
-                                        "unit", unit("product_unite", r.get("unit")), "price", r.get("fob_price"))), "attr", Arrays.asList(rec("name", "Keywords",
-                                        "value", r.get("keywords")), rec("name", "Trade terms", "value", unit("inter_commercial_terms", r.get("fob_type"))))),
+                                "pay_terms", unit("pay_terms", r.get("pay_terms")), "imgages", l, "price_info", Arrays.asList(pick(r, "num=min_order,price=fob_price")
+                                        .with("unit", unit("product_unite", r.get("unit")))), "attr", Arrays.asList(rec("name", "Keywords", "value", r.get("keywords")),
+                                        rec("name", "Trade terms", "value", unit("inter_commercial_terms", r.get("fob_type"))))),
                         "latesProduct", more, "description", s("is_desc").equals("0") ? "" : r.get("description"));
             case "api/company/company_space.json":
                 c = need("companies", "cid", s("cid"));
                 for (Rec x : by("rfqs", "uid", c.get("admin_uid"))) l.add(offer(x));
                 return pick(c, "cid,admin_uid,en_name=name,icon,establishment,introduction,location,typeName,gold_member,gmp_status=is_verified").with("is_favorited",
-                        fav("2", c.get("cid")), "banner", Arrays.asList(rec("img_src", c.get("icon"))), "product_list", briefs(c.get("cid"), 100), "sourcing_list", l);
+                        fav(2, c.get("cid")), "banner", Arrays.asList(rec("img_src", c.get("icon"))), "product_list", briefs(c.get("cid"), 100), "sourcing_list", l);
             case "api/company/space_search_list.json":
                 return rec("list", page(briefs(need("companies", "cid", s("cid")).get("cid"), 1000)));
             case "api/company-new/company_space.json":
                 c = need("companies", "cid", s("cid"));
                 for (Rec p : live("cid", c.get("cid"))) {
-                    m = pick(store.one("categories", "cid", p.get("category_id")), "cid,title=title_en").with("type", "1");
+                    m = pick(one("categories", "cid", p.get("category_id")), "cid,title=title_en").with("type", "1");
                     if (!l.contains(m)) l.add(m);
                 }
                 List<Object> all = briefs(c.get("cid"), 1000), old = new ArrayList<>(all);
                 Collections.reverse(old);
-                return pick(c, "cid,admin_uid,name,icon,gold_member,is_verified").with("is_favorited", fav("2", c.get("cid")), "banner",
-                        Arrays.asList(rec("img_src", c.get("icon"))), "categories", l, "product_featured", all.subList(0, Math.min(4, all.size())), "product_case", old.subList(0, Math.min(4, all.size())));
+                return pick(c, "cid,admin_uid,name,icon,gold_member,is_verified").with("is_favorited", fav(2, c.get("cid")), "banner", Arrays.asList(rec("img_src",
+                        c.get("icon"))), "categories", l, "product_featured", all.subList(0, Math.min(4, all.size())), "product_case", old.subList(0, Math.min(4, all.size())));
             case "api/company-new/space_search_list.json":
                 for (Rec p : live("cid", need("companies", "cid", s("cid")).get("cid")))
                     if (has(p.s("title") + " " + p.s("keywords"), s("kw")) && (s("cateid").isEmpty() || p.is("category_id", s("cateid")))) l.add(brief(p));
@@ -462,58 +480,57 @@ final class Routes {
             case "api/company-new/company_profile.json":
                 c = need("companies", "cid", s("cid"));
                 return pick(c, "name,icon,admin_uid,location,typeName,establishment,main_products,introduction,slogan,address,gold_member,is_verified").with("country_flag",
-                        store.data.s("base_path") + "file/s/grey.png", "environment", Arrays.asList(rec("img_small", c.get("icon"), "img_big", c.get("icon"))));
+                        store.data.s("base_path") + "file/s/grey.png", "environment", Arrays.asList(pick(c, "img_small=icon,img_big=icon")));
             case "api/company-new/audit_profile.json":
                 c = need("companies", "cid", s("cid"));
                 for (String a : "Company Name=name,Business Type=typeName,Year Established=establishment,Address=address,Main Products=main_products".split(","))
-                    l.add(rec("attr_name", a.split("=")[0], "content", c.s(a.split("=")[1]), "status", c.is("is_verified", true) ? "1" : "0"));
+                    l.add(rec("attr_name", a.split("=")[0], "content", c.s(a.split("=")[1]), "status", flag(c.is("is_verified", true))));
                 return rec("info", l);
             case "api/company-new/contact-info.json":
                 c = need("companies", "cid", s("cid"));
-                for (Rec u : store.where("users", "cid", c.get("cid")))
-                    l.add(pick(u, "uid,name=first_name,family_name=last_name,headimg,tel=telphone").with("address", c.get("address"), "location", c.get("location"),
-                            "postcode", c.get("postcode"), "website", c.get("website")));
-                return rec("tel_show", user != null ? "1" : "0", "userlist", l);
+                for (Rec u : store.where("users", "cid", c.get("cid"))) {
+                    l.add(m = pick(u, "uid,name=first_name,family_name=last_name,headimg,tel=telphone"));
+                    m.putAll(pick(c, "address,location,postcode,website"));
+                }
+                return rec("tel_show", flag(user != null), "userlist", l);
 
             // -- favourites: type 1 product, 2 supplier, 3 RFQ
             case "api/favorite/add_favor.json":
                 for (String tid : (q.containsKey("tids") ? s("tids") : s("tid")).split(","))
-                    if (!tid.trim().isEmpty() && fav(s("type"), tid.trim()).equals("0")) store.add("favorites", "icid", rec("uid", uid(), "type", s("type"), "tid", tid.trim()));
+                    if (!tid.trim().isEmpty() && fav(s("type"), tid.trim()).equals("0")) add("favorites", "icid", rec("uid", uid(), "type", s("type"), "tid", tid.trim()));
                 return rec();
+            case "h5/rfq-select/myfavor-del.json":
+                q.put("type", "3");
             case "api/favorite/del_favor.json":
                 drop("favorites", "tid", s("id"), "uid", uid(), "type", s("type"));
                 drop("favorites", "icid", s("id"), "uid", uid(), "type", s("type"));
                 return rec();
-            case "h5/rfq-select/myfavor-del.json":
-                drop("favorites", "tid", s("id"), "uid", uid(), "type", "3");
-                return rec();
             case "api/favorite/product_list.json":
                 for (Rec f : by("favorites", "uid", uid())) {
-                    r = store.one("products", "pid", f.get("tid"));
+                    r = one("products", "pid", f.get("tid"));
                     if (f.is("type", 1) && r != null && has(r.get("title"), s("kw"))) l.add(favProduct(r, f.get("icid")));
                 }
                 return paged(l);
             case "api/favorite/supplier_list.json":
                 for (Rec f : by("favorites", "uid", uid())) {
-                    c = store.one("companies", "cid", f.get("tid"));
+                    c = one("companies", "cid", f.get("tid"));
                     if (f.is("type", 2) && c != null && has(c.get("name"), s("kw")))
                         l.add(pick(c, "cid,en_name=name,btype=typeName,imgurl=icon").with("icid", f.get("icid"), "can_view", "1", "nation_flat", store.data.s("base_path")
-                                + "file/s/grey.png", "nation_name", pick(country(c.get("country_id")), "name").get("name"), "manage_cert", c.is("is_verified", true) ? "1" : "0",
-                                "products", briefs(c.get("cid"), 3)));
+                                + "file/s/grey.png", "nation_name", cname(c), "manage_cert", flag(c.is("is_verified", true)), "products", briefs(c.get("cid"), 3)));
                 }
                 return paged(l);
 
             // -- inquiry cart and inquiries: type 1 product, 2 supplier
             case "api/inquirycart/cart_list.json":
                 for (Rec x : store.where("cart", "uid", uid()))
-                    l.add((x.is("type", 1) ? pick(store.one("products", "pid", x.get("target_id")), "title,img=img_url") : pick(store.one("companies", "cid", x.get("target_id")),
+                    l.add((x.is("type", 1) ? pick(one("products", "pid", x.get("target_id")), "title,img=img_url") : pick(one("companies", "cid", x.get("target_id")),
                             "title=name,img=icon")).with("icid", x.get("icid"), "target_id", x.get("target_id"), "type", x.get("type"), "addtime", x.get("addtime")));
                 return l;
             case "api/inquirycart/putout.json":
                 if (!q.containsKey("put_param")) for (String id : s("cart_id").split(",")) drop("cart", "icid", id.trim(), "uid", uid());
                 else {
                     drop("cart", "target_id", s("put_param"), "uid", uid(), "type", s("type"));
-                    store.add("cart", "icid", rec("uid", uid(), "type", s("type"), "target_id", s("put_param")));
+                    add("cart", "icid", pick(q, "type,target_id=put_param").with("uid", uid()));
                 }
                 return rec();
             case "api/inquirycart/send.json":
@@ -522,10 +539,10 @@ final class Routes {
                     boolean pro = s("cart_type").equals("1");
                     r = pro ? need("products", "pid", id.trim()) : null;
                     c = need("companies", "cid", pro ? r.get("cid") : id.trim());
-                    m = store.add("inquiries", "qid", rec("from_uid", user == null ? "" : user.s("uid"), "to_uid", c.get("admin_uid"), "cart_type", s("cart_type"),
-                            "target_id", id.trim(), "first_name", s("first_name"), "from_email", s("email"), "to_email", person(c.get("admin_uid")).s("email"),
-                            "subject", "Inquiry about " + (pro ? r.get("title") : c.get("name")), "content", s("content"), "sex", str(n("sex", 0)), "company", s("company"),
-                            "country", s("country"), "tel", (s("tel_1") + " " + s("tel_2") + " " + s("tel_3")).trim(), "images_url", urls(s("image_ids")), "msglist", list()));
+                    m = add("inquiries", "qid", pick(q, "cart_type,first_name,from_email=email,content,company,country").with("from_uid", user == null ? "" : uid(),
+                            "to_uid", c.get("admin_uid"), "target_id", id.trim(), "to_email", person(c.get("admin_uid")).s("email"), "sex", str(n("sex", 0)),
+                            "subject", "Inquiry about " + (pro ? r : c).s(pro ? "title" : "name"), "tel", (s("tel_1") + " " + s("tel_2") + " " + s("tel_3")).trim(),
+                            "images_url", urls(s("image_ids")), "msglist", list()));
                     notify(c.get("admin_uid"), "1", m.get("qid"), m.s("subject"), s("content"));
                     if (user != null) drop("cart", "target_id", id.trim(), "uid", uid(), "type", s("cart_type"));
                     l.add(m.get("qid"));
@@ -541,7 +558,7 @@ final class Routes {
             case "api/notication/replyinfo.json":
                 boolean inq = !s("type").equals("2");
                 r = need(inq ? "inquiries" : "quotes", inq ? "qid" : "rfqqid", s("id"));
-                Object from = inq ? r.get("from_uid") : r.get("uid"), to = inq ? r.get("to_uid") : pick(store.one("rfqs", "sid", r.get("rfqid")), "uid").get("uid");
+                Object from = inq ? r.get("from_uid") : r.get("uid"), to = inq ? r.get("to_uid") : pick(one("rfqs", "sid", r.get("rfqid")), "uid").get("uid");
                 if (!uid().equals(from) && !uid().equals(to)) throw new Fail(-1, "Not yours");
                 r.list("msglist").add(rec("from_email", user.s("email"), "content", s("content"), "addtime", now()));
                 notify(uid().equals(from) ? to : from, inq ? "1" : "2", s("id"), "New reply", s("content"));
@@ -550,9 +567,8 @@ final class Routes {
             // -- RFQs and quotations
             case "api/sourcing/post.json":
                 if (s("title").isEmpty()) throw new Fail(0, "A title is required");
-                return pick(store.add("rfqs", "sid", rec("uid", uid(), "title", s("title"), "quantity", s("quantity"), "unit", s("unit"), "valid_time", s("valid_time"),
-                        "desc", s("desc"), "category_id", s("catagory_id"), "country_id", user.s("country_id"), "image_ids", s("image_ids"), "images", urls(s("image_ids")),
-                        "tid", s("tid"), "status", "1")), "rfqid=sid");
+                return pick(add("rfqs", "sid", pick(q, "title,quantity,unit,valid_time,desc,category_id=catagory_id,image_ids,tid").with("uid", uid(),
+                        "country_id", user.s("country_id"), "images", urls(s("image_ids")), "status", "1")), "rfqid=sid");
             case "api/sourcing/set_topic.json":
                 mine("rfqs", "sid", s("rfqid")).put("tid", s("tid"));
                 return rec();
@@ -564,52 +580,49 @@ final class Routes {
                 return paged(l);
             case "api/sourcing/detail.json":
                 r = need("rfqs", "sid", s("sid"));
-                boolean own = user != null && r.is("uid", user.s("uid"));
-                if (own) for (Rec x : store.where("quotes", "rfqid", r.get("sid"))) l.add(rec("rfqqid", x.get("rfqqid"), "email", person(x.get("uid")).s("email"), "addtime", date(x.get("addtime"))));
-                m = rfq(r).with("posted_time", date(r.get("addtime")), "type", own ? "1" : "0", "can_not_q", own || user == null ? "1" : "0",
+                boolean own = isMe(r.get("uid"));
+                if (own) for (Rec x : store.where("quotes", "rfqid", r.get("sid"))) l.add(pick(x, "rfqqid").with("email", person(x.get("uid")).s("email"), "addtime", date(x.get("addtime"))));
+                m = rfq(r).with("posted_time", date(r.get("addtime")), "type", flag(own), "can_not_q", flag(own || user == null),
                         "can_not_q_msg", own ? "This is your own request" : user == null ? "Please log in to quote" : "", "quota_list", l);
                 m.putAll(pick(r, "id=sid,status,quanty_unit=unit,catgory_id=category_id,image_ids,images_url=images,valid_time"));
                 return m;
             case "api/quote/post.json":
                 r = need("rfqs", "sid", s("rfqid"));
                 if (r.is("uid", uid())) throw new Fail(0, "You cannot quote on your own request");
-                m = store.add("quotes", "rfqqid", rec("rfqid", s("rfqid"), "uid", uid(), "msglist", list()));
-                for (String k : "is_sample,pay_terms,ship_terms,product_name,model_sn,prod_desc,port,expiretime,unit_price".split(",")) m.put(k, s(k));
+                m = add("quotes", "rfqqid", pick(q, "rfqid,is_sample,pay_terms,ship_terms,product_name,model_sn,prod_desc,port,expiretime,unit_price").with("uid", uid(), "msglist", list()));
                 notify(r.get("uid"), "2", m.get("rfqqid"), "New quotation for " + r.get("title"), s("product_name"));
                 return pick(m, "rfqqid");
             case "api/quote/list.json":
                 for (Rec x : by("quotes", "uid", uid()))
-                    l.add(pick(x, "qid=rfqqid,product_name").with("addtime", date(x.get("addtime")), "to_email", person(pick(store.one("rfqs", "sid", x.get("rfqid")), "uid").get("uid")).s("email")));
+                    l.add(pick(x, "qid=rfqqid,product_name").with("addtime", date(x.get("addtime")), "to_email", person(pick(one("rfqs", "sid", x.get("rfqid")), "uid").get("uid")).s("email")));
                 return paged(l);
             case "api/quote/rfq_quotes_detail.json":
                 r = need("quotes", "rfqqid", s("rfqqid"));
-                Rec u = person(r.get("uid"));
-                if (!r.is("uid", uid()) && !pick(store.one("rfqs", "sid", r.get("rfqid")), "uid").is("uid", uid())) throw new Fail(-1, "Not your quotation");
+                if (!r.is("uid", uid()) && !pick(one("rfqs", "sid", r.get("rfqid")), "uid").is("uid", uid())) throw new Fail(-1, "Not your quotation");
                 Object prices;
                 try {
                     prices = new Gson().fromJson(r.s("unit_price"), List.class);
                 } catch (RuntimeException e) {
-                    prices = Arrays.asList(rec("price", r.get("unit_price")));
+                    prices = Arrays.asList(pick(r, "price=unit_price"));
                 }
-                return pick(r, "id=rfqqid,rfqid,product_name,model_sn,port,prod_desc,is_sample,addtime,expiretime,msglist,user_id=uid").with("user_name", u.s("name"),
-                        "company_name", u.s("company_name"), "user_email", u.s("email"), "ship_terms", unit("rfq_ship_terms", r.get("ship_terms")),
-                        "pay_terms", unit("rfq_pay_terms", r.get("pay_terms")), "unit_price", prices);
+                m = pick(r, "id=rfqqid,rfqid,product_name,model_sn,port,prod_desc,is_sample,addtime,expiretime,msglist,user_id=uid").with("unit_price", prices,
+                        "ship_terms", unit("rfq_ship_terms", r.get("ship_terms")), "pay_terms", unit("rfq_pay_terms", r.get("pay_terms")));
+                m.putAll(pick(person(r.get("uid")), "user_name=name,company_name,user_email=email"));
+                return m;
             case "h5/rfq-select/list.json":
             case "h5/rfq-select/myfavor-list.json":
                 if (path.contains("favor")) me();
-                for (Rec x : by("rfqs", "status", "1"))
-                    if (path.contains("favor") ? fav("3", x.get("sid")).equals("1") : has(x.s("title") + " " + x.s("desc"), s("key"))) l.add(rfqSelect(x));
+                for (Rec x : by("rfqs", "status", 1)) if (path.contains("favor") ? fav(3, x.get("sid")).equals("1") : has(x.s("title") + " " + x.s("desc"), s("key"))) l.add(rfqSelect(x));
                 q.put("psize", "10");
                 return paged(l);
             case "h5/rfq-select/info.json":
                 r = need("rfqs", "sid", s("id"));
-                return rec("info", rfqSelect(r), "view", rec("is_login", user != null ? "1" : "0", "is_viewed", viewed(r.get("sid")) ? "1" : "0",
-                        "number_left", str(user != null ? viewsLeft() : 0), "numbers", str(RFQ_VIEWS_PER_DAY), "c_e_company", user != null && !user.s("cid").isEmpty() ? "1" : "0",
-                        "c_e_prod", user != null && store.one("products", "uid", user.s("uid")) != null ? "1" : "0"));
+                return rec("info", rfqSelect(r), "view", rec("is_login", flag(user != null), "is_viewed", flag(viewed(r.get("sid"))), "number_left", str(user != null ? viewsLeft() : 0),
+                        "numbers", str(RFQ_VIEWS_PER_DAY), "c_e_company", flag(user != null && !user.s("cid").isEmpty()), "c_e_prod", flag(user != null && one("products", "uid", uid()) != null)));
             case "h5/rfq-select/apply-view.json":
                 need("rfqs", "sid", s("id"));
                 if (!viewed(s("id")) && viewsLeft() == 0) throw new Fail(0, "No views left today");
-                if (!viewed(s("id"))) store.add("rfq_views", "id", rec("uid", uid(), "sid", s("id")));
+                if (!viewed(s("id"))) add("rfq_views", "id", rec("uid", uid(), "sid", s("id")));
                 return rec("left_time", str(viewsLeft()));
 
             // -- my products; status 3 is approved, and with no reviewers here a saved product is approved at once
@@ -621,17 +634,15 @@ final class Routes {
                 return rec();
             case "api/prod_manage/edit_info.json":
                 r = mine("products", "pid", s("pid"));
-                for (Object img : r.list("images")) l.add(rec("aid", pick(store.one("uploads", "url", img), "fid").get("fid"), "url", img, "desc", ""));
+                for (Object img : r.list("images")) l.add(pick(one("uploads", "url", img), "aid=fid").with("url", img, "desc", ""));
                 return pick(r, "pid,title,kw=keywords,cat_id=category_id,fob_type,pay_terms").with("images", l, "fob_price",
-                        Arrays.asList(rec("num", r.get("min_order"), "price", r.get("fob_price"), "price_from", r.get("fob_price"), "price_to", r.get("fob_price"))));
+                        Arrays.asList(pick(r, "num=min_order,price=fob_price,price_from=fob_price,price_to=fob_price")));
             case "api/prod_manage/edit_save.json":
                 if (me().s("cid").isEmpty()) throw new Fail(-1, "Only suppliers can publish products");
-                r = n("pid", 0) == 0 ? store.add("products", "pid", rec("uid", uid(), "cid", user.get("cid"), "min_order", "1", "unit", "1", "type", "1", "description", ""))
-                        : mine("products", "pid", s("pid"));
+                r = n("pid", 0) == 0 ? add("products", "pid", rec("uid", uid(), "cid", user.get("cid"), "min_order", "1", "unit", "1", "type", "1", "description", "")) : mine("products", "pid", s("pid"));
                 for (Object i : new Gson().fromJson(s("image_info").isEmpty() ? "[]" : s("image_info"), List.class)) l.addAll(urls(str(((Map) i).get("aid"))));
-                r.with("title", s("pro_name"), "keywords", s("pro_keyword"), "category_id", s("cate_id"), "fob_type", s("fob_type"), "pay_terms", s("pay_terms"),
-                        "fob_price", s("fob_price"), "images", l, "img_url", l.isEmpty() ? "" : l.get(0), "status", "3", "updatetime", now());
-                return pick(r, "pid");
+                r.putAll(pick(q, "title=pro_name,keywords=pro_keyword,category_id=cate_id,fob_type,pay_terms,fob_price"));
+                return pick(r.with("images", l, "img_url", l.isEmpty() ? "" : l.get(0), "status", "3", "updatetime", now()), "pid");
 
             // -- notifications: type 1 inquiry, 2 quotation, 3 notice
             case "api/notication/inbox.json":
@@ -644,26 +655,27 @@ final class Routes {
                 mine("notifications", "id", s("msg_id")).put("status", "1");
                 return rec();
             case "api/notication/read_all.json":
-                for (Rec x : store.where("notifications", "uid", uid())) x.put("status", "1");
-                return rec();
             case "api/notication/unread.json":
-                for (Rec x : store.where("notifications", "uid", uid())) if (x.is("status", 0)) l.add(x);
+                for (Rec x : store.where("notifications", "uid", uid())) {
+                    if (x.is("status", 0)) l.add(x);
+                    if (path.contains("all")) x.put("status", "1");
+                }
                 return rec("count", str(l.size()));
 
             // -- home
             case "api/app/easy_sourcing.json":
-                for (Rec x : by("rfqs", "status", "1")) l.add(rfqSelect(x));
+                for (Rec x : by("rfqs", "status", 1)) l.add(rfqSelect(x));
                 return rec("data", page(l));
             case "api/app/real_time.json":
-                for (Rec x : by("rfqs", "status", "1"))
-                    l.add(rec("type", "1", "id", x.get("sid"), "user_name", person(x.get("uid")).s("name"), "verified_icons", list(), "img_url", person(x.get("uid")).s("headimg"),
+                for (Rec x : by("rfqs", "status", 1))
+                    l.add(pick(person(x.get("uid")), "user_name=name,img_url=headimg").with("type", "1", "id", x.get("sid"), "verified_icons", list(),
                             "activity_msg", "is sourcing " + x.get("title"), "time_str", date(x.get("addtime"))));
                 return rec("data", page(l));
             case "api/app/feeds.json":
                 for (Rec p : live(null, null)) {
                     c = need("companies", "cid", p.get("cid"));
                     l.add(pick(p, "id=pid,title,fob_price,min_order,product_imgs=images").with("type", "product", "logo_img", c.get("icon"), "company_name", c.get("name"),
-                            "verified_icons", c.get("verified_icons"), "country_name", pick(country(c.get("country_id")), "name").get("name")));
+                            "verified_icons", c.get("verified_icons"), "country_name", cname(c)));
                 }
                 return rec("data", page(l));
             case "api/app/feeds-new/list.json":
@@ -680,18 +692,17 @@ final class Routes {
                 }
                 return rec("data", rec("sum_Like", str(likes), "sum_Comment", str(comments), "list", page(l)));
             case "api/app/feeds-new/media-photo.json":
-                for (Rec f : by("feeds", "uid", uid())) for (Object img : f.list("images")) l.add(rec("image_path", img, "description", f.get("description")));
+                for (Rec f : by("feeds", "uid", uid())) for (Object img : f.list("images")) l.add(pick(f, "description").with("image_path", img));
                 return rec("data", rec("count", str(l.size()), "list", page(l)));
             case "api/app/feeds-new/media-del.json":
                 store.all("feeds").remove(mine("feeds", "id", s("media_id")));
                 drop("comments", "feedid", s("media_id"));
                 return rec();
             case "api/app/feeds-new/push.json":
-                List<Object> imgs = urls(s("image_ids")), video = urls(s("m_video"));
-                if (s("description").isEmpty() && imgs.isEmpty() && video.isEmpty()) throw new Fail(0, "Nothing to post");
-                return pick(store.add("feeds", "id", rec("uid", uid(), "type", "1", "media_type", video.isEmpty() ? "1" : "2", "description", s("description"), "images", imgs,
-                        "video_url", video.isEmpty() ? "" : video.get(0), "lbs_name", s("lbs_name"), "lbs_location", q.containsKey("lbs_location") ? s("lbs_location")
-                                : s("lbs_lat") + "," + s("lbs_lon"), "likes", list())), "id");
+                List<Object> video = urls(s("m_video"));
+                if (s("description").isEmpty() && urls(s("image_ids")).isEmpty() && video.isEmpty()) throw new Fail(0, "Nothing to post");
+                return pick(add("feeds", "id", pick(q, "description,lbs_name,lbs_location").with("uid", uid(), "type", "1", "media_type", video.isEmpty() ? "1" : "2",
+                        "images", urls(s("image_ids")), "video_url", video.isEmpty() ? "" : video.get(0), "likes", list())), "id");
             case "api/app/feeds-new/info.json":
                 return rec("data", feed(need("feeds", "id", s("feedid"))));
             case "api/app/feeds-new/like.json":
@@ -705,7 +716,7 @@ final class Routes {
             case "api/app/feeds-new/comment.json":
                 need("feeds", "id", s("feedid"));
                 if (s("words").trim().isEmpty()) throw new Fail(0, "Say something first");
-                return pick(store.add("comments", "comment_id", rec("feedid", s("feedid"), "uid", uid(), "words", s("words"), "pid", s("pid"), "r_uid", s("r_uid"))), "comment_id");
+                return pick(add("comments", "comment_id", pick(q, "feedid,words,pid,r_uid").with("uid", uid())), "comment_id");
             case "api/app/feeds-new/comment-del.json":
                 store.all("comments").remove(mine("comments", "comment_id", s("comment_id")));
                 drop("comments", "pid", s("comment_id"));
@@ -721,17 +732,19 @@ final class Routes {
                 }
                 return rec("num", str(said.size()), "data", page(l));
 
-            // -- promotions and money
+            // -- promotions (status_str 0 waiting, 2 running) and money
             case "api/app/promotion/baseData.json":
                 return store.doc("promotion_base");
             case "api/app/promotion/pushPromotion.json":
                 if (!s("id").isEmpty()) r = mine("promotions", "id", s("id"));
-                else if (s("on_going").equals("1") && balance() < price(s("type"))) throw new Fail(208, "Your available balance is insufficient");
-                else r = store.add("promotions", "id", rec("uid", uid(), "status_str", "0", "cost", "0.00", "impressions", "0", "like", "0", "comment", "0"));
+                else {
+                    if (s("on_going").equals("1")) afford(s("type"));
+                    r = add("promotions", "id", rec("uid", uid(), "status_str", "0", "cost", "0.00", "impressions", "0", "like", "0", "comment", "0"));
+                }
             case "api/app/promotion/updatePromotion.json":
                 if (r == null) r = mine("promotions", "id", s("id"));
-                if (r.is("status_str", 2) && balance() < price(r.get("type"))) throw new Fail(208, "Your available balance is insufficient");
-                for (Map.Entry<String, String> e : q.entrySet()) if (!e.getKey().matches("id|appid|ver|token|uid|cost|impressions|like|comment|status_str")) r.put(e.getKey(), e.getValue());
+                if (r.is("status_str", 2)) afford(r.get("type"));
+                for (Map.Entry<String, Object> e : q.entrySet()) if (!e.getKey().matches("id|appid|ver|token|uid|cost|impressions|like|comment|status_str")) r.put(e.getKey(), e.getValue());
                 if (q.containsKey("on_going")) r.put("status_str", s("on_going").equals("1") ? "2" : "0");
                 return rec("promotion_id", r.with("img_urls", String.join(",", (List) urls(r.s("img_ids")))).get("id"));
             case "api/app/promotion/list.json":
@@ -741,9 +754,8 @@ final class Routes {
                 store.all("promotions").remove(mine("promotions", "id", s("promotion_id")));
                 return rec();
             case "api/app/promotion/getPromotion.json":
-                m = store.doc("promotion_base");
                 return pick(mine("promotions", "id", s("id")), "id,title,img_ids,img_urls,status_str,on_going,type,tar_ages,tar_countrys,tar_platforms,start_time,end_time")
-                        .with("_type", m.get("ad_type"), "_tar_ages", m.get("user_age"), "_tar_platforms", m.get("platform"));
+                        .with("_type", store.doc("promotion_base").get("ad_type"), "_tar_ages", store.doc("promotion_base").get("user_age"), "_tar_platforms", store.doc("promotion_base").get("platform"));
             case "api/app/account/balance.json":
                 double cost = 0;
                 for (Rec x : store.where("account_log", "uid", uid())) cost += Double.parseDouble("0" + x.s("cost"));
@@ -757,8 +769,8 @@ final class Routes {
                 return l;
             case "api/app/account/recharge.json":
                 if (!s("recharge").matches("\\d+(\\.\\d+)?") || Double.parseDouble(s("recharge")) <= 0) throw new Fail(0, "Enter an amount");
-                return pick(store.add("orders", "orderId", rec("uid", uid(), "amount", s("recharge"), "currency", "USD", "description", "Account recharge", "pay_type", s("pay_type"),
-                        "status", "unpaid", "prepayid", UUID.randomUUID().toString(), "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", now())),
+                return pick(add("orders", "orderId", pick(q, "amount=recharge,pay_type").with("uid", uid(), "currency", "USD", "description", "Account recharge", "status", "unpaid",
+                        "prepayid", UUID.randomUUID().toString(), "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", now())),
                         "orderId,amount,currency,description,partnerid,prepayid,noncestr,timestamp,sign");
             case "api/app/account/paypal-report.json":
                 r = mine("orders", "orderId", s("order_id"));
@@ -766,7 +778,7 @@ final class Routes {
                 if (!r.is("status", "paid")) {
                     r.with("status", "paid", "paypal_id", s("paypal_id"));
                     user.put("balance", String.format("%.2f", balance() + Double.parseDouble(r.s("amount"))));
-                    store.add("account_log", "id", rec("uid", uid(), "description", "Recharge by PayPal", "cost", "", "recharge", r.get("amount"), "create_time", date(now())));
+                    add("account_log", "id", pick(r, "recharge=amount").with("uid", uid(), "description", "Recharge by PayPal", "cost", "", "create_time", date(now())));
                 }
                 return rec();
             case "api/app/getOCR.json":
@@ -789,13 +801,13 @@ final class Routes {
     private String page(String path, Map<String, String> q) {
         StringBuilder b = new StringBuilder();
         Rec r;
-        if (path.equals("h5/company/company_space") && (r = store.one("companies", "cid", q.get("cid"))) != null) {
+        if (path.equals("h5/company/company_space") && (r = one("companies", "cid", q.get("cid"))) != null) {
             b.append(r.get("name")).append("</h1><img src=\"").append(r.get("icon")).append("\"><p>").append(r.get("introduction")).append("</p>");
             for (Rec p : live("cid", r.get("cid"))) b.append("<p><a href=\"product_detail?pid=").append(p.get("pid")).append("\">").append(p.get("title")).append("</a></p>");
-        } else if (path.equals("h5/company/product_detail") && (r = store.one("products", "pid", q.get("pid"))) != null) {
+        } else if (path.equals("h5/company/product_detail") && (r = one("products", "pid", q.get("pid"))) != null) {
             b.append(r.get("title")).append("</h1><img src=\"").append(r.get("img_url")).append("\"><p>FOB ").append(r.get("fob_price")).append(", min. order ")
                     .append(r.get("min_order")).append("</p><p>").append(r.get("description")).append("</p><a href=\"company_space?cid=").append(r.get("cid")).append("\">Supplier</a>");
-        } else if (path.equals("feedDetail.html") && (r = store.one("feeds", "id", q.get("feedid"))) != null) {
+        } else if (path.equals("feedDetail.html") && (r = one("feeds", "id", q.get("feedid"))) != null) {
             b.append(person(r.get("uid")).get("name")).append("</h1><p>").append(r.get("description")).append("</p>");
             for (Object img : r.list("images")) b.append("<img src=\"").append(img).append("\">");
         } else return null;
