@@ -1,0 +1,83 @@
+package com.belbenix;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.belbenix.app.APP;
+import com.belbenix.modules.user.LoginActivity;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServers;
+
+/**
+ * The host's part for the job tests: the stand-in servers run (their store back at its seed) and the app's own
+ * settings point at them before app/C loads; helpers wait for background work and sign the seeded buyer in
+ * through LoginActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestSupport {
+    public static final String BUYER_EMAIL = "buyer@example.com";
+    public static final String BUYER_PASSWORD = "buyer123";
+
+    protected Application app;
+    protected StubServers servers;
+
+    @Before
+    public void pointAppAtStandIns() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        servers = StubServers.start();
+        servers.pointApp(app);
+    }
+
+    /** Runs the main looper until the condition holds (background calls post their results there). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue("timed out", condition.call());
+    }
+
+    /** Lets posted and background work settle when there is nothing to wait for. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent == null ? new Intent(app, type) : intent);
+        return c.setup().get();
+    }
+
+    /** Signs in as a person would on LoginActivity. */
+    protected void loginAsBuyer() throws Exception {
+        LoginActivity login = start(LoginActivity.class, null);
+        ((EditText) login.findViewById(R.id.edt_email)).setText(BUYER_EMAIL);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(BUYER_PASSWORD);
+        ((CheckBox) login.findViewById(R.id.ck_policy)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return APP.isLogin();
+            }
+        });
+    }
+}
