@@ -229,14 +229,15 @@ final class Routes {
                 "is_favorited", fav(1, p.get("pid")), "verified_icons", pick(one("companies", "cid", p.get("cid")), "v=verified_icons").get("v"));
     }
 
-    /** Product, ShowCaseBean, NewProductDetailBean. */
-    private Rec brief(Rec p) {
-        return pick(p, "pid,title,img_url,imgurl=img_url,fob_price,minord=min_order").with("unit", unit("product_unite", p.get("unit")));
+    /** Product and ShowCaseBean, or with its price NewProductDetailBean. */
+    private Rec brief(Rec p, boolean price) {
+        Rec m = pick(p, "pid,title,img_url,imgurl=img_url");
+        return price ? m.with("fob_price", p.get("fob_price"), "minord", p.get("min_order"), "unit", unit("product_unite", p.get("unit"))) : m;
     }
 
-    private List<Object> briefs(Object cid, int max) {
+    private List<Object> briefs(Object cid, int max, boolean price) {
         List<Object> l = list();
-        for (Rec p : live("cid", cid)) if (l.size() < max) l.add(brief(p));
+        for (Rec p : live("cid", cid)) if (l.size() < max) l.add(brief(p, price));
         return l;
     }
 
@@ -248,7 +249,7 @@ final class Routes {
 
     private Rec supplier(Rec c) {
         return pick(c, "cid,subdomain,title=name,img_url=icon,location,business_type=typeName,main_products,verified_icons")
-                .with("country_code", pick(country(c.get("country_id")), "country_code").get("country_code"), "products", briefs(c.get("cid"), 3));
+                .with("country_code", pick(country(c.get("country_id")), "country_code").get("country_code"), "products", briefs(c.get("cid"), 3, false));
     }
 
     private String until(Rec r) {
@@ -457,22 +458,22 @@ final class Routes {
                 c = need("companies", "cid", s("cid"));
                 for (Rec x : by("rfqs", "uid", c.get("admin_uid"))) l.add(offer(x));
                 return pick(c, "cid,admin_uid,en_name=name,icon,establishment,introduction,location,typeName,gold_member,gmp_status=is_verified").with("is_favorited",
-                        fav(2, c.get("cid")), "banner", Arrays.asList(rec("img_src", c.get("icon"))), "product_list", briefs(c.get("cid"), 100), "sourcing_list", l);
+                        fav(2, c.get("cid")), "banner", Arrays.asList(rec("img_src", c.get("icon"))), "product_list", briefs(c.get("cid"), 100, false), "sourcing_list", l);
             case "api/company/space_search_list.json":
-                return rec("list", page(briefs(need("companies", "cid", s("cid")).get("cid"), 1000)));
+                return rec("list", page(briefs(need("companies", "cid", s("cid")).get("cid"), 1000, false)));
             case "api/company-new/company_space.json":
                 c = need("companies", "cid", s("cid"));
                 for (Rec p : live("cid", c.get("cid"))) {
                     m = pick(one("categories", "cid", p.get("category_id")), "cid,title=title_en").with("type", "1");
                     if (!l.contains(m)) l.add(m);
                 }
-                List<Object> all = briefs(c.get("cid"), 1000), old = new ArrayList<>(all);
+                List<Object> all = briefs(c.get("cid"), 1000, true), old = new ArrayList<>(all);
                 Collections.reverse(old);
                 return pick(c, "cid,admin_uid,name,icon,gold_member,is_verified").with("is_favorited", fav(2, c.get("cid")), "banner", Arrays.asList(rec("img_src",
                         c.get("icon"))), "categories", l, "product_featured", all.subList(0, Math.min(4, all.size())), "product_case", old.subList(0, Math.min(4, all.size())));
             case "api/company-new/space_search_list.json":
                 for (Rec p : live("cid", need("companies", "cid", s("cid")).get("cid")))
-                    if (has(p.s("title") + " " + p.s("keywords"), s("kw")) && (s("cateid").isEmpty() || p.is("category_id", s("cateid")))) l.add(brief(p));
+                    if (has(p.s("title") + " " + p.s("keywords"), s("kw")) && (s("cateid").isEmpty() || p.is("category_id", s("cateid")))) l.add(brief(p, true));
                 return rec("list", page(l));
             case "api/company-new/space_sourcing_list.json":
                 for (Rec x : by("rfqs", "uid", need("companies", "cid", s("cid")).get("admin_uid"))) l.add(offer(x));
@@ -516,7 +517,7 @@ final class Routes {
                     c = one("companies", "cid", f.get("tid"));
                     if (f.is("type", 2) && c != null && has(c.get("name"), s("kw")))
                         l.add(pick(c, "cid,en_name=name,btype=typeName,imgurl=icon").with("icid", f.get("icid"), "can_view", "1", "nation_flat", store.data.s("base_path")
-                                + "file/s/grey.png", "nation_name", cname(c), "manage_cert", flag(c.is("is_verified", true)), "products", briefs(c.get("cid"), 3)));
+                                + "file/s/grey.png", "nation_name", cname(c), "manage_cert", flag(c.is("is_verified", true)), "products", briefs(c.get("cid"), 3, false)));
                 }
                 return paged(l);
 
@@ -582,9 +583,10 @@ final class Routes {
                 r = need("rfqs", "sid", s("sid"));
                 boolean own = isMe(r.get("uid"));
                 if (own) for (Rec x : store.where("quotes", "rfqid", r.get("sid"))) l.add(pick(x, "rfqqid").with("email", person(x.get("uid")).s("email"), "addtime", date(x.get("addtime"))));
-                m = rfq(r).with("posted_time", date(r.get("addtime")), "type", flag(own), "can_not_q", flag(own || user == null),
-                        "can_not_q_msg", own ? "This is your own request" : user == null ? "Please log in to quote" : "", "quota_list", l);
-                m.putAll(pick(r, "id=sid,status,quanty_unit=unit,catgory_id=category_id,image_ids,images_url=images,valid_time"));
+                m = pick(r, "id=sid,status,title,quantity,desc,country_id,catgory_id=category_id,image_ids,images_url=images,valid_time").with("quanty_unit",
+                        unit("rfq_quanty_unit", r.get("unit")), "quotes_num", count("quotes", "rfqid", r.get("sid")), "posted_time", date(r.get("addtime")), "type", flag(own),
+                        "can_not_q", flag(own || user == null), "can_not_q_msg", own ? "This is your own request" : user == null ? "Please log in to quote" : "", "quota_list", l);
+                m.putAll(pick(country(r.get("country_id")), "country_code,country_name=name"));
                 return m;
             case "api/quote/post.json":
                 r = need("rfqs", "sid", s("rfqid"));
@@ -734,7 +736,7 @@ final class Routes {
 
             // -- promotions (status_str 0 waiting, 2 running) and money
             case "api/app/promotion/baseData.json":
-                return store.doc("promotion_base");
+                return pick(store.doc("promotion_base"), "ad_type,user_age");
             case "api/app/promotion/pushPromotion.json":
                 if (!s("id").isEmpty()) r = mine("promotions", "id", s("id"));
                 else {
@@ -761,7 +763,8 @@ final class Routes {
                 for (Rec x : store.where("account_log", "uid", uid())) cost += Double.parseDouble("0" + x.s("cost"));
                 return rec("balance", String.format("%.2f", balance()), "cost", String.format("%.2f", cost));
             case "api/app/account/log.json":
-                return page(by("account_log", "uid", uid()));
+                for (Rec x : by("account_log", "uid", uid())) l.add(pick(x, "description,cost,recharge,create_time"));
+                return page(l);
             case "api/app/account/logByDay.json":
                 mine("promotions", "id", s("promotion_id"));
                 for (long t = n("start_time", 0), end = Math.min(n("end_time", 0), t + 366L * 86400); t <= end; t += 86400)
