@@ -81,7 +81,7 @@ public class UploadTextActivity extends NewBaseActivity implements MultiItemType
     FrameLayout videoFly;
     @BindView(R.id.add_video_iv)
     ImageView addVideoIv;
-    @BindView(R.id.video_rootlly)
+    @BindView(R.id.video_root_lly)
     LinearLayout videoRootLly;
     @BindView(R.id.content_et)
     EditText contentEt;
