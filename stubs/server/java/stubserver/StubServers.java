@@ -14,6 +14,8 @@ public final class StubServers {
     public static final int IM_PORT = 9501;
 
     private static StubServers running;
+    /** app/C keeps the addresses it first read, so a restart in the same run takes the same port again. */
+    private static int lastPort;
 
     /** Values for the app's settings: sp_base_path, sp_file_host_url, sp_out_match_path. */
     public final String basePath, fileHostUrl, imHost = "127.0.0.1";
@@ -50,7 +52,7 @@ public final class StubServers {
     }
 
     public static synchronized StubServers start(int apiPort) throws IOException {
-        if (running == null) running = new StubServers(apiPort);
+        if (running == null) lastPort = (running = new StubServers(apiPort != 0 ? apiPort : lastPort)).apiPort;
         else running.api.store().reset();
         return running;
     }
