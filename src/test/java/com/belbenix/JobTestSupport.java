@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.belbenix.app.APP;
 import com.belbenix.modules.user.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ public abstract class JobTestSupport {
         app = RuntimeEnvironment.getApplication();
         servers = StubServers.start();
         servers.pointApp(app);
+    }
+
+    /** ButterKnife's debounced clicks are enabled again by a post to the main looper, which is cleared between tests. */
+    @After
+    public void runPostedWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (background calls post their results there). */
