@@ -14,8 +14,6 @@ import com.belbenix.app.APP;
 import com.belbenix.modules.user.LoginActivity;
 
 import org.junit.After;
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServers;
@@ -46,10 +43,6 @@ public abstract class JobTestSupport {
         app = RuntimeEnvironment.getApplication();
         servers = StubServers.start();
         servers.pointApp(app);
-        // ButterKnife's click debounce is a static flag set again by a main-looper post that a test's end drops.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** ButterKnife's debounced clicks are enabled again by a post to the main looper, which is cleared between tests. */
