@@ -94,7 +94,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("KEY", serMap);//把map集合序列化放到bundle中
                             intent1.putExtras(bundle);//intent1中存入bundle数据包
-                            context.startActivity(intent1);
+                            context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }else if (type.equals("inbox_notice")){
                             // inbox_notice and inquiry_notice both open InquiryDetailActivity with
                             // the same extras.
@@ -106,7 +106,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("KEY", serMap);//把map集合序列化放到bundle中
                             intent1.putExtras(bundle);//intent1中存入bundle数据包
-                            context.startActivity(intent1);
+                            context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }else if (type.equals("inquiry_notice")){
                             Intent intent1 = new Intent(context, InquiryDetailActivity.class);
                             HashMap<String, Object> map = new HashMap<>();
@@ -116,7 +116,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("KEY", serMap);//把map集合序列化放到bundle中
                             intent1.putExtras(bundle);//intent1中存入bundle数据包
-                            context.startActivity(intent1);
+                            context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }else if (type.equals("quotation_notice")){
                             Intent intent1 = new Intent(context, QuoteDetailActivity.class);
                             HashMap<String, Object> map = new HashMap<>();
@@ -126,24 +126,24 @@ public class NotificationBroadcast extends BroadcastReceiver {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("KEY", serMap);//把map集合序列化放到bundle中
                             intent1.putExtras(bundle);//intent1中存入bundle数据包
-                            context.startActivity(intent1);
+                            context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }else if (type.equals("feeds_like")) {
                             // Feed screens take plain string extras key_id and key_type instead of
                             // a SerMap.
                             Intent intent1 = new Intent(context, FeedDetailPage.class);
                             intent1.putExtra("key_id", m_id);
                             intent1.putExtra("key_type", "like");
-                            context.startActivity(intent1);
+                            context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }else if (type.equals("feeds_comment")){ Intent intent1 = new Intent(context, FeedDetailPage.class);
                             intent1.putExtra("key_id", m_id);
                             intent1.putExtra("key_type", "comment");
-                            context.startActivity(intent1);}
+                            context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));}
                           else if(type.equals("promotion_list")){
                             Intent intent1 = new Intent(context,PromotionListActivity.class);
-                            context.startActivity(intent1);
+                            context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }else if(type.equals("promotion_recharge")){
                             Intent intent1 = new Intent(context,RechargeActivity.class);
-                            context.startActivity(intent1);
+                            context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
                     }else {//判断app进程是否存活
                         Log.i("NotificationReceiver", "the app process is dead");
