@@ -296,7 +296,7 @@ final class Routes {
         return pick(f, "id,media_id=id,type,media_type,media_imgs=images,media_video_url=video_url,media_desc=description,media_user_id=uid,"
                 + "media_lbs_name=lbs_name,media_lbs_location=lbs_location,push_time=addtime").with("media_user_head", u.s("headimg"), "media_user_name", u.s("name"),
                 "like_num", str(f.list("likes").size()), "comment_num", count("comments", "feedid", f.get("id")), "is_liked", flag(user != null && f.list("likes").contains(uid())),
-                "verified_icons", list(), "prd_imgs", list());
+                "verified_icons", list(), "prd_imgs", list(), "is_addud", "0", "link_type", "");
     }
 
     /** LikedResultBean, CommentResultBean. */
@@ -761,7 +761,7 @@ final class Routes {
             case "api/app/account/balance.json":
                 double cost = 0;
                 for (Rec x : store.where("account_log", "uid", uid())) cost += Double.parseDouble("0" + x.s("cost"));
-                return rec("balance", String.format("%.2f", balance()), "cost", String.format("%.2f", cost));
+                return rec("balance", str(Math.round(balance() * 100)), "cost", str(Math.round(cost * 100)));
             case "api/app/account/log.json":
                 for (Rec x : by("account_log", "uid", uid())) l.add(pick(x, "description,cost,recharge,create_time"));
                 return page(l);
