@@ -11,6 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.belbenix.app.APP;
+import com.belbenix.modules.splash.SplashActivity;
 import com.belbenix.modules.user.LoginActivity;
 
 import org.junit.After;
@@ -73,11 +74,26 @@ public abstract class JobTestSupport {
         return c.setup().get();
     }
 
-    /** Signs in as a person would on LoginActivity. */
+    /** Opens the app as a person does: SplashActivity stores the base data (categories, units, hot keywords). */
+    protected void openApp() throws Exception {
+        start(SplashActivity.class, null);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return APP.getBaseData() != null && APP.getBaseData2() != null;
+            }
+        });
+    }
+
     protected void loginAsBuyer() throws Exception {
+        login(BUYER_EMAIL, BUYER_PASSWORD);
+    }
+
+    /** Signs in as a person would on LoginActivity. */
+    protected void login(String email, String password) throws Exception {
         LoginActivity login = start(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.edt_email)).setText(BUYER_EMAIL);
-        ((EditText) login.findViewById(R.id.edt_password)).setText(BUYER_PASSWORD);
+        ((EditText) login.findViewById(R.id.edt_email)).setText(email);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
         ((CheckBox) login.findViewById(R.id.ck_policy)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
         waitFor(new Callable<Boolean>() {
