@@ -341,7 +341,11 @@ final class Routes {
         Rec m, r = null, c;
         switch (path) {
             case "api/data/base_cata.json":
-                for (Rec x : store.where("categories", "pid", 0)) l.add(pick(x, "cid,pid,title_en,title_cn,c_icon,sort_id").with("sons", store.where("categories", "pid", x.get("cid"))));
+                for (Rec x : store.where("categories", "pid", 0)) {
+                    List<Object> sons = list();
+                    for (Rec y : store.where("categories", "pid", x.get("cid"))) sons.add(pick(y, "cid,pid,title_en,title_cn,c_icon,sort_id").with("sons", store.where("categories", "pid", y.get("cid"))));
+                    l.add(pick(x, "cid,pid,title_en,title_cn,c_icon,sort_id").with("sons", sons));
+                }
                 List<Object> cs = list();
                 for (Rec x : store.all("countries")) cs.add(pick(x, "aid=country_id,name"));
                 return rec("version", store.doc("base").get("version"), "category_list", l, "country_list", cs, "units", store.doc("units"),
@@ -434,7 +438,7 @@ final class Routes {
                 }
                 return page(l);
             case "api/search/suggest.json":
-                for (Rec x : store.all(s("type").equals("2") ? "companies" : s("type").equals("3") ? "rfqs" : "products")) {
+                for (Rec x : store.all(s("type").equals("Suppliers") ? "companies" : s("type").equals("RFQ") ? "rfqs" : s("type").equals("Agencies") ? "agencies" : "products")) {
                     String t = x.s(x.containsKey("name") ? "name" : "title");
                     if (!s("k").isEmpty() && has(t, s("k")) && !l.contains(t) && l.size() < n("num", 10)) l.add(t);
                 }
@@ -638,12 +642,14 @@ final class Routes {
                 r = mine("products", "pid", s("pid"));
                 for (Object img : r.list("images")) l.add(pick(one("uploads", "url", img), "aid=fid").with("url", img, "desc", ""));
                 return pick(r, "pid,title,kw=keywords,cat_id=category_id,fob_type,pay_terms").with("images", l, "fob_price",
-                        Arrays.asList(pick(r, "num=min_order,price=fob_price,price_from=fob_price,price_to=fob_price")));
+                        Arrays.asList(pick(r, "num=min_order,price=fob_price,price_from=fob_price,price_to=fob_price,unit")));
             case "api/prod_manage/edit_save.json":
                 if (me().s("cid").isEmpty()) throw new Fail(-1, "Only suppliers can publish products");
                 r = n("pid", 0) == 0 ? add("products", "pid", rec("uid", uid(), "cid", user.get("cid"), "min_order", "1", "unit", "1", "type", "1", "description", "")) : mine("products", "pid", s("pid"));
                 for (Object i : new Gson().fromJson(s("image_info").isEmpty() ? "[]" : s("image_info"), List.class)) l.addAll(urls(str(((Map) i).get("aid"))));
-                r.putAll(pick(q, "title=pro_name,keywords=pro_keyword,category_id=cate_id,fob_type,pay_terms,fob_price"));
+                r.putAll(pick(q, "title=pro_name,keywords=pro_keyword,category_id=cate_id,fob_type,pay_terms"));
+                Map row = (Map) new Gson().fromJson(s("fob_price"), List.class).get(0); // the first price row gives the listed price and min. order
+                r.with("fob_price", str(row.get(s("fob_type").equals("2") ? "price_from" : "price")), "min_order", str(row.get("num")));
                 return pick(r.with("images", l, "img_url", l.isEmpty() ? "" : l.get(0), "status", "3", "updatetime", now()), "pid");
 
             // -- notifications: type 1 inquiry, 2 quotation, 3 notice

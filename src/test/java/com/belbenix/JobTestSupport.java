@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.belbenix.app.APP;
 import com.belbenix.modules.splash.SplashActivity;
 import com.belbenix.modules.user.LoginActivity;
+import com.belbenix.util.FragmentFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,10 +47,14 @@ public abstract class JobTestSupport {
         servers.pointApp(app);
     }
 
-    /** ButterKnife's debounced clicks are enabled again by a post to the main looper, which is cleared between tests. */
+    /**
+     * As when the app's process ends: ButterKnife's debounced clicks are enabled again (by a post to the main
+     * looper, which is cleared between tests) and the tab fragments FragmentFactory caches are dropped.
+     */
     @After
-    public void runPostedWork() {
+    public void endProcess() {
         shadowOf(Looper.getMainLooper()).idle();
+        FragmentFactory.clear();
     }
 
     /** Runs the main looper until the condition holds (background calls post their results there). */

@@ -16,8 +16,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * getProfile and bindDevice share one subscription, so calling one cancels the other if it is
- * still pending.
+ * getProfile cancels the request still pending on this instance; bindDevice leaves a pending
+ * getProfile running, as MyFragment starts both in one onResume.
  */
 public class ProfileModelImpl implements ProfileModel {
 
@@ -55,8 +55,6 @@ public class ProfileModelImpl implements ProfileModel {
 
     @Override
     public void bindDevice(String deviceToken, String appver, String anon, MySubscriber<Object> subscriber) {
-        // Cancels a getProfile still in flight on this instance.
-        unSubscribe();
         // The three fields added here are the same values passed to bindDevice below. Keep both
         // lists in step.
         HashMap<String, String> params = KeySortUtils.getParams();
