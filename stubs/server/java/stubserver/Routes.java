@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.UUID;
 
@@ -310,6 +311,11 @@ final class Routes {
 
     private double balance() {
         return Double.parseDouble("0" + me().s("balance"));
+    }
+
+    /** An amount in dollars as whole cents, as AmountUtils.changeF2Y reads it. */
+    private static String cents(String dollars) {
+        return str(Math.round(Double.parseDouble("0" + dollars) * 100));
     }
 
     private void afford(Object adType) {
@@ -740,7 +746,7 @@ final class Routes {
                 }
                 return rec("num", str(said.size()), "data", page(l));
 
-            // -- promotions (status_str 0 waiting, 2 running) and money
+            // -- promotions (status_str 0 paused, 2 running; the lists show it as a word) and money
             case "api/app/promotion/baseData.json":
                 return pick(store.doc("promotion_base"), "ad_type,user_age");
             case "api/app/promotion/pushPromotion.json":
@@ -756,25 +762,35 @@ final class Routes {
                 if (q.containsKey("on_going")) r.put("status_str", s("on_going").equals("1") ? "2" : "0");
                 return rec("promotion_id", r.with("img_urls", String.join(",", (List) urls(r.s("img_ids")))).get("id"));
             case "api/app/promotion/list.json":
-                for (Rec p : by("promotions", "uid", uid())) l.add(pick(p, "id,title,img_urls,status_str,cost,impressions,like,comment"));
+                for (Rec p : by("promotions", "uid", uid())) l.add(pick(p, "id,title,img_urls,impressions,like,comment").with("status_str", p.is("status_str", 2) ? "Active" : "Pause", "cost", cents(p.s("cost"))));
                 return l;
             case "api/app/promotion/promotion_del.json":
                 store.all("promotions").remove(mine("promotions", "id", s("promotion_id")));
                 return rec();
-            case "api/app/promotion/getPromotion.json":
-                return pick(mine("promotions", "id", s("id")), "id,title,img_ids,img_urls,status_str,on_going,type,tar_ages,tar_countrys,tar_platforms,start_time,end_time")
-                        .with("_type", store.doc("promotion_base").get("ad_type"), "_tar_ages", store.doc("promotion_base").get("user_age"), "_tar_platforms", store.doc("promotion_base").get("platform"));
+            case "api/app/promotion/getPromotion.json": // _type, _tar_ages: the promotion's own type and ages
+                r = mine("promotions", "id", s("id"));
+                List<Object> ts = list();
+                for (Object t : store.doc("promotion_base").list("ad_type")) if (((Rec) t).is("id", r.get("type"))) ts.add(t);
+                for (Object a : store.doc("promotion_base").list("user_age")) if (Arrays.asList(r.s("tar_ages").split(",")).contains(((Rec) a).s("id"))) l.add(a);
+                return pick(r, "id,title,img_ids,img_urls,status_str,on_going,type,tar_ages,tar_countrys,tar_platforms,start_time,end_time")
+                        .with("_type", ts, "_tar_ages", l, "_tar_platforms", store.doc("promotion_base").get("platform"));
             case "api/app/account/balance.json":
                 double cost = 0;
                 for (Rec x : store.where("account_log", "uid", uid())) cost += Double.parseDouble("0" + x.s("cost"));
                 return rec("balance", str(Math.round(balance() * 100)), "cost", str(Math.round(cost * 100)));
             case "api/app/account/log.json":
-                for (Rec x : by("account_log", "uid", uid())) l.add(pick(x, "description,cost,recharge,create_time"));
+                for (Rec x : by("account_log", "uid", uid())) l.add(pick(x, "description,create_time").with("cost", cents(x.s("cost")), "recharge", cents(x.s("recharge"))));
                 return page(l);
-            case "api/app/account/logByDay.json":
-                mine("promotions", "id", s("promotion_id"));
-                for (long t = n("start_time", 0), end = Math.min(n("end_time", 0), t + 366L * 86400); t <= end; t += 86400)
-                    l.add(rec("day", date(t), "impressions", "0", "click", "0", "liked", "0", "comments", "0", "cost", "0.00"));
+            case "api/app/account/logByDay.json": // one row a day from start_time to end_time (yyyy-MM-dd); no promotion_id: the whole account
+                if (!s("promotion_id").isEmpty()) mine("promotions", "id", s("promotion_id"));
+                SimpleDateFormat ymd = new SimpleDateFormat("yyyy-MM-dd");
+                ymd.setTimeZone(TimeZone.getTimeZone("UTC"));
+                try {
+                    for (long t = ymd.parse(s("start_time")).getTime(), end = Math.min(ymd.parse(s("end_time")).getTime(), t + 366 * 86400000L); t <= end; t += 86400000L)
+                        l.add(rec("day", ymd.format(new Date(t)), "impressions", "0", "click", "0", "liked", "0", "comments", "0", "cost", "0"));
+                } catch (java.text.ParseException e) {
+                    throw new Fail(0, "Dates are yyyy-MM-dd");
+                }
                 return l;
             case "api/app/account/recharge.json":
                 if (!s("recharge").matches("\\d+(\\.\\d+)?") || Double.parseDouble(s("recharge")) <= 0) throw new Fail(0, "Enter an amount");
