@@ -15,8 +15,9 @@ import android.widget.TextView;
 import com.belbenix.JobTestSupport;
 import com.belbenix.R;
 import com.belbenix.app.APP;
+import com.belbenix.bean.ProfileBean;
 import com.belbenix.im.IMService;
-import com.belbenix.modules.splash.SplashActivity;
+import com.belbenix.modules.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,13 +85,7 @@ public class LoginRegisterTest extends JobTestSupport {
 
     /** Login -> Register -> country picker (countries from the splash's base data) -> register -> logged in. */
     private ActivityController<RegisterActivity> register(String email) throws Exception {
-        start(SplashActivity.class, null);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return APP.getBaseData() != null;
-            }
-        });
+        openApp();
         LoginActivity login = start(LoginActivity.class, null);
         login.findViewById(R.id.tv_jion).performClick();
         ActivityController<RegisterActivity> rc = Robolectric.buildActivity(RegisterActivity.class,
@@ -131,6 +126,17 @@ public class LoginRegisterTest extends JobTestSupport {
         assertEquals(IMService.class.getName(), shadowOf(reg).getNextStartedService().getComponent().getClassName());
         assertTrue(reg.isFinishing());
         assertTrue(LoginActivity.instance.isFinishing());
+
+        // the My tab shows the account the server now holds
+        start(MainActivity.class, null);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return APP.getUserProfille() != null;
+            }
+        });
+        ProfileBean me = APP.getUserProfille();
+        assertEquals("Nina Holm|Holm Trading|Sweden|nina@example.com", me.getName() + "|" + me.getCompany_name() + "|" + me.getCountry_name() + "|" + me.getEmail());
     }
 
     @Test
