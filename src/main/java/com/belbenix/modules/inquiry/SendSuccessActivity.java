@@ -42,12 +42,11 @@ public class SendSuccessActivity extends BaseActivity {
                 C.sendInquirys.get(i).deleteAsync().listen(new UpdateOrDeleteCallback() {
                     @Override
                     public void onFinish(int rowsAffected) {
-
+                        // Event (1,0) follows each guest delete, so the cart reloads without it.
+                        EventBus.getDefault().post(new DduEvent(1,0));
                     }
                 });
             }
-            // Event (1,0) follows guest sends and (2,0) the rest.
-            EventBus.getDefault().post(new DduEvent(1,0));
         }else {
             EventBus.getDefault().post(new DduEvent(2,0));
         }
