@@ -454,6 +454,7 @@ final class Routes {
             case "api/company/product_detail.json":
                 r = need("products", "pid", s("pid"));
                 c = need("companies", "cid", r.get("cid"));
+                if (user != null) drop("history", "pid", r.get("pid"), "uid", uid()); // one entry per product, at its latest view
                 if (user != null) add("history", "id", rec("uid", uid(), "pid", r.get("pid")));
                 for (Object img : r.list("images")) l.add(rec("img_big", img));
                 List<Object> more = list();

@@ -40,16 +40,17 @@ import java.util.concurrent.Callable;
 /** J11 search products, suppliers or RFQs by keyword; J12 browse categories and directories. */
 public class SearchTest extends JobTestSupport {
 
-    private static Intent next(Activity a, Class<?> c) {
+    public static Intent next(Activity a, Class<?> c) {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(c.getName(), i.getComponent().getClassName());
         return i;
     }
 
-    /** Texts of the views with this id that the screen shows under root. */
-    static List<String> shown(View root, int id) {
+    /** Texts of the visible views with this id under root. */
+    public static List<String> shown(View root, int id) {
         List<String> l = new ArrayList<>();
-        if (root.getId() == id && root instanceof TextView && root.isShown()) l.add(((TextView) root).getText().toString());
+        if (root.getVisibility() != View.VISIBLE) return l;
+        if (root.getId() == id && root instanceof TextView) l.add(((TextView) root).getText().toString());
         if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) l.addAll(shown(((ViewGroup) root).getChildAt(i), id));
         return l;
     }
