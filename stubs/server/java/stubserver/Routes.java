@@ -595,8 +595,8 @@ final class Routes {
                 boolean own = isMe(r.get("uid"));
                 if (own) for (Rec x : store.where("quotes", "rfqid", r.get("sid"))) l.add(pick(x, "rfqqid").with("email", person(x.get("uid")).s("email"), "addtime", date(x.get("addtime"))));
                 m = pick(r, "id=sid,status,title,quantity,desc,country_id,catgory_id=category_id,image_ids,images_url=images,valid_time").with("quanty_unit",
-                        unit("rfq_quanty_unit", r.get("unit")), "quotes_num", count("quotes", "rfqid", r.get("sid")), "posted_time", date(r.get("addtime")), "type", flag(own),
-                        "can_not_q", flag(own || user == null), "can_not_q_msg", own ? "This is your own request" : user == null ? "Please log in to quote" : "", "quota_list", l);
+                        unit("rfq_quanty_unit", r.get("unit")), "quotes_num", count("quotes", "rfqid", r.get("sid")), "posted_time", date(r.get("addtime")), "type", flag(!own),
+                        "can_not_q", flag(own), "can_not_q_msg", own ? "This is your own request" : "", "quota_list", l);
                 m.putAll(pick(country(r.get("country_id")), "country_code,country_name=name"));
                 return m;
             case "api/quote/post.json":

@@ -18,8 +18,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loading the type list cancels a page request still pending, and the reverse, because both use
- * one subscription.
+ * Both calls share one subscription. A page request cancels the call still pending; the type
+ * list cancels nothing, as the screen asks for it together with the first page.
  */
 public class RequestModelImpl implements RequestModel {
 
@@ -57,7 +57,6 @@ public class RequestModelImpl implements RequestModel {
 
     @Override
     public void getRequestTypeList(MySubscriber<List<SourceRequestTypeBean>> subscriber) {
-        unSubscribe();
         // Only the shared parameters are signed.
         HashMap<String, String> map = KeySortUtils.getParams();
         String signKey = null;
