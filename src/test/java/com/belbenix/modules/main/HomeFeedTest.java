@@ -1,6 +1,7 @@
 package com.belbenix.modules.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,5 +112,13 @@ public class HomeFeedTest extends JobTestSupport {
         assertEquals("Link copied", ShadowToast.getTextOfLatestToast());
         ClipboardManager cb = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(C.H5_FEED_PATH + "601", cb.getPrimaryClip().getItemAt(0).getText().toString());
+        for (int id : new int[]{R.id.tv_wechat, R.id.tv_moments, R.id.tv_facebook}) {
+            row(1).findViewById(R.id.container_share).performClick();
+            share = ShadowDialog.getLatestDialog();
+            share.findViewById(id).performClick();
+            settle();
+            assertTrue(!share.isShowing());
+            assertNull(shadowOf(main).getNextStartedActivity());
+        }
     }
 }
