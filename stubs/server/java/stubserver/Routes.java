@@ -615,6 +615,7 @@ final class Routes {
                 Object prices;
                 try {
                     prices = new Gson().fromJson(r.s("unit_price"), List.class);
+                    for (Object t : (List) prices) ((Map) t).put("unit_str", unit("rfq_quotes_unit", ((Map) t).get("unit")));
                 } catch (RuntimeException e) {
                     prices = Arrays.asList(pick(r, "price=unit_price"));
                 }
