@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import com.belbenix.app.APP;
 import com.belbenix.modules.splash.SplashActivity;
 import com.belbenix.modules.user.LoginActivity;
 import com.belbenix.util.FragmentFactory;
+import com.belbenix.util.SerMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServers;
@@ -138,5 +141,34 @@ public abstract class JobTestSupport {
             }
         }
         return null;
+    }
+
+    /** Clicks as a person does, then idles: ButterKnife's debounced clicks come back on by a post. */
+    public static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits until the activity starts one of class c, and returns (takes) that intent. */
+    public static Intent started(final Activity from, final Class<?> c) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Intent i = shadowOf(from).peekNextStartedActivity();
+                return i != null && i.getComponent().getClassName().equals(c.getName());
+            }
+        });
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** An intent carrying extras as the app's startActivityWithParam packs them (a SerMap under "KEY"). */
+    protected Intent intent(Class<?> c, Object... keyValues) {
+        HashMap<String, Object> m = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) m.put((String) keyValues[i], keyValues[i + 1]);
+        SerMap s = new SerMap();
+        s.setMap(m);
+        Bundle b = new Bundle();
+        b.putSerializable("KEY", s);
+        return new Intent(app, c).putExtras(b);
     }
 }

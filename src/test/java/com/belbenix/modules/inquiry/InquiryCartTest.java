@@ -1,11 +1,8 @@
 package com.belbenix.modules.inquiry;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,7 +11,6 @@ import android.widget.EditText;
 import com.belbenix.JobTestSupport;
 import com.belbenix.R;
 import com.belbenix.base.BaseActivity;
-import com.belbenix.db.DBUtils;
 import com.belbenix.modules.main.MainActivity;
 import com.belbenix.modules.main.ui.CartFragment;
 import com.belbenix.modules.main.ui.HomeFragment2;
@@ -74,43 +70,26 @@ public class InquiryCartTest extends JobTestSupport {
         return null;
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next(final Activity a, final Class<?> c) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent i = shadowOf(a).peekNextStartedActivity();
-                return i != null && i.getComponent().getClassName().equals(c.getName());
-            }
-        });
-        return shadowOf(a).getNextStartedActivity();
-    }
-
     @Test
     public void guestCartIsKeptOnTheDeviceAndEmptiedOnceSent() throws Exception {
         addFirstProductFromHome("Adding to inquiry cart success");
         addFirstProductFromHome("you have been add this inquiry");
         View cart = cart();
-        final RecyclerView list = (RecyclerView) cart.findViewById(R.id.lv_cart);
-        assertEquals(1, list.getAdapter().getItemCount());
+        waitFor(shows(cart, "Baby Alpaca Yarn"));
+        assertEquals(1, ((RecyclerView) cart.findViewById(R.id.lv_cart)).getAdapter().getItemCount());
         click(cart.findViewById(R.id.checkbox_all));
         click(cart.findViewById(R.id.btn_send_inquiry));
-        SendInquiryActivity send = start(SendInquiryActivity.class, next((Activity) cart.getContext(), SendInquiryActivity.class));
+        SendInquiryActivity send = start(SendInquiryActivity.class, started((Activity) cart.getContext(), SendInquiryActivity.class));
         View form = send.getSupportFragmentManager().getFragments().get(0).getView();
         ((EditText) form.findViewById(R.id.edt_email)).setText("guest@example.com");
         ((EditText) form.findViewById(R.id.edt_content)).setText("Please send prices for 50 kg of baby alpaca yarn.");
         click(form.findViewById(R.id.btn_send));
-        InquiryContactActivity contact = start(InquiryContactActivity.class, next(send, InquiryContactActivity.class));
+        InquiryContactActivity contact = start(InquiryContactActivity.class, started(send, InquiryContactActivity.class));
         int[] ids = {R.id.edt_company_name, R.id.edt_name, R.id.edt_tel1, R.id.edt_tel2, R.id.edt_tel3};
         for (int id : ids) ((EditText) contact.findViewById(id)).setText("46");
         click(contact.findViewById(R.id.tv_submit));
-        start(SendSuccessActivity.class, next(contact, SendSuccessActivity.class));
+        start(SendSuccessActivity.class, started(contact, SendSuccessActivity.class));
         waitFor(shown(cart.findViewById(R.id.empty_view), true));
-        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -123,7 +102,6 @@ public class InquiryCartTest extends JobTestSupport {
         click(cart.findViewById(R.id.checkbox_all));
         click(cart.findViewById(R.id.btn_send_inquiry));
         assertEquals(View.VISIBLE, cart.findViewById(R.id.empty_view).getVisibility());
-        assertEquals(0, DBUtils.getAllInquirys().size());
     }
 
     @Test

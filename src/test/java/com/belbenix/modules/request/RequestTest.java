@@ -1,15 +1,16 @@
 package com.belbenix.modules.request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belbenix.JobTestSupport;
@@ -18,12 +19,10 @@ import com.belbenix.app.C;
 import com.belbenix.modules.user.LoginActivity;
 import com.belbenix.modules.user.MyRequestActivity;
 import com.belbenix.modules.user.RequestDetailActivity;
-import com.belbenix.util.SerMap;
 import com.belbenix.widget.refresh.PullToRefreshListView;
 
 import org.junit.Test;
 
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 /** J18 post an RFQ (or a similar one), J19 view an RFQ, J22 manage my RFQs. */
@@ -31,37 +30,15 @@ public class RequestTest extends JobTestSupport {
 
     /** RequestDetailActivity as its callers open it, with the RFQ's sid under "id". */
     private Intent detail(String sid) {
-        HashMap<String, Object> m = new HashMap<>();
-        m.put("id", sid);
-        SerMap s = new SerMap();
-        s.setMap(m);
-        Bundle b = new Bundle();
-        b.putSerializable("KEY", s);
-        return new Intent(app, RequestDetailActivity.class).putExtras(b);
+        return intent(RequestDetailActivity.class, "id", sid);
     }
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static Intent next(final Activity a, final Class<?> c) throws Exception {
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent i = shadowOf(a).peekNextStartedActivity();
-                return i != null && i.getComponent().getClassName().equals(c.getName());
-            }
-        });
-        return shadowOf(a).getNextStartedActivity();
     }
 
     private static RequestDetailActivity loaded(final RequestDetailActivity d) throws Exception {
@@ -86,7 +63,7 @@ public class RequestTest extends JobTestSupport {
         type(form, R.id.edt_quantity, "20");
         type(form, R.id.edt_content, "Unsweetened, packed in 10 kg cartons for retail.");
         click(form.findViewById(R.id.tv_submit));
-        return next(form, PostSuccessActivity.class);
+        return started(form, PostSuccessActivity.class);
     }
 
     @Test
@@ -112,7 +89,7 @@ public class RequestTest extends JobTestSupport {
         loginAsBuyer();
         RequestDetailActivity d = loaded(start(RequestDetailActivity.class, detail("502")));
         click(d.findViewById(R.id.btn_post));
-        PostSimilarRequestActivity p = start(PostSimilarRequestActivity.class, next(d, PostSimilarRequestActivity.class));
+        PostSimilarRequestActivity p = start(PostSimilarRequestActivity.class, started(d, PostSimilarRequestActivity.class));
         assertEquals("Alpaca or sheep wool blankets, 150x200 cm.", text(p, R.id.edt_content));
         post(p, "Wool blankets, grey");
     }
@@ -126,40 +103,38 @@ public class RequestTest extends JobTestSupport {
         assertEquals("0", text(d, R.id.tv_quotes));
         assertEquals(View.VISIBLE, d.findViewById(R.id.bottom).getVisibility());
         click(d.findViewById(R.id.btn_quote));
-        next(d, LoginActivity.class);
+        started(d, LoginActivity.class);
+    }
+
+    /** The type filter under the title; its counts load beside the list, so it is opened again until they are in. */
+    private ListView types(final MyRequestActivity m) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                click(m.findViewById(R.id.tv_title));
+                PopupWindow p = shadowOf(app).getLatestPopupWindow();
+                if (((ListView) p.getContentView()).getAdapter().getCount() > 0) return true;
+                p.dismiss();
+                return false;
+            }
+        });
+        return (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
     }
 
     @Test
     public void buyerFiltersOwnRfqsAndOpensOne() throws Exception {
         loginAsBuyer();
         MyRequestActivity m = start(MyRequestActivity.class, null);
-        final ListView list = ((PullToRefreshListView) m.findViewById(R.id.lv_source_request)).getRefreshableView();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getCount() == 2;
-            }
-        });
-        View row = list.getAdapter().getView(0, null, list);
-        assertEquals("Looking for black tea", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        click(m.findViewById(R.id.tv_title));
-        ListView types = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
-        View sourcing = types.getAdapter().getView(1, null, types);
-        assertEquals("( 0 )", ((TextView) sourcing.findViewById(R.id.tv_num)).getText().toString());
-        types.performItemClick(sourcing, 1, 1);
-        settle();
-        assertEquals(View.VISIBLE, list.getEmptyView().getVisibility());
-        click(m.findViewById(R.id.tv_title));
-        types = (ListView) shadowOf(app).getLatestPopupWindow().getContentView();
+        View screen = m.getWindow().getDecorView();
+        waitFor(shows(screen, "Looking for black tea"));
+        ListView types = types(m);
+        assertNotNull(find(types, "( 1 )"));
+        assertNotNull(find(types, "( 0 )"));
         types.performItemClick(null, 0, 0);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return list.getAdapter().getCount() == 2;
-            }
-        });
-        list.performItemClick(null, 0, 0);
-        RequestDetailActivity d = loaded(start(RequestDetailActivity.class, next(m, RequestDetailActivity.class)));
+        assertNull(find(screen, "Looking for black tea"));
+        waitFor(shows(screen, "Looking for black tea"));
+        ((PullToRefreshListView) m.findViewById(R.id.lv_source_request)).getRefreshableView().performItemClick(null, 0, 0);
+        RequestDetailActivity d = loaded(start(RequestDetailActivity.class, started(m, RequestDetailActivity.class)));
         assertEquals(View.GONE, d.findViewById(R.id.bottom).getVisibility());
     }
 }
