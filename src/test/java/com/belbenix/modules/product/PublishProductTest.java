@@ -62,13 +62,6 @@ public class PublishProductTest extends JobTestSupport {
         assertEquals("Please enter a product description", ShadowToast.getTextOfLatestToast());
         type(e.getWindow().getDecorView(), R.id.edt_photo, "Leaves rolled by hand");
         click(e, R.id.tv_submit);
-        final Activity on = e;
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(on).peekNextStartedActivity() != null;
-            }
-        });
         next(e, PublishSuccessActivity.class);
     }
 
@@ -105,13 +98,6 @@ public class PublishProductTest extends JobTestSupport {
         for (Fragment f : s.getSupportFragmentManager().getFragments()) if (f instanceof CameraFragment) camera = f.getView();
         button(camera, "Capture").performClick();
         button(camera, "Next").performClick();
-        final Activity on = s;
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return shadowOf(on).peekNextStartedActivity() != null;
-            }
-        });
         PublishProductActivity p = start(PublishProductActivity.class, next(s, PublishProductActivity.class));
         View form = p.getWindow().getDecorView();
         type(form, R.id.edt_name, "Oolong Tea");

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -40,10 +41,19 @@ import java.util.concurrent.Callable;
 /** J11 search products, suppliers or RFQs by keyword; J12 browse categories and directories. */
 public class SearchTest extends JobTestSupport {
 
-    public static Intent next(Activity a, Class<?> c) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
+    /** The screen started last, once it is c (Robolectric hands the latest started screen first). */
+    public static Intent next(Activity a, Class<?> c) throws Exception {
+        for (int i = 0; i < 200 && !c.getName().equals(latest(a)); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(c.getName(), latest(a));
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static String latest(Activity a) {
+        Intent i = shadowOf(a).peekNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
     }
 
     /** Texts of the visible views with this id under root. */
@@ -76,7 +86,7 @@ public class SearchTest extends JobTestSupport {
     }
 
     /** Types the keyword under a choice of the search screen and runs the search. */
-    private SearchResultActivity search(int choice, String key) {
+    private SearchResultActivity search(int choice, String key) throws Exception {
         SearchActivity s = start(SearchActivity.class, null);
         s.findViewById(choice).performClick();
         EditText e = (EditText) s.findViewById(R.id.edt_search);
