@@ -14,8 +14,13 @@ public class LitePal {
     private static SQLiteDatabase database;
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
-    public static void initialize(Context c) {
+    /** A new start of the app opens its database anew. */
+    public static synchronized void initialize(Context c) {
         context = c.getApplicationContext();
+        if (database != null) {
+            database.close();
+            database = null;
+        }
     }
 
     /** Opened on first use; DataSupport makes each model's table. */

@@ -2,6 +2,7 @@
 package org.litepal.crud;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.Cursor;
 
 import org.litepal.LitePal;
@@ -23,6 +24,7 @@ public class DataSupport {
     /** SQL column type of each field type that is stored; fields of other types are not. */
     private static final Map<Class<?>, String> TYPES = new HashMap<>();
     private static final Set<Class<?>> made = new HashSet<>();
+    private static SQLiteDatabase madeIn;
 
     static {
         for (Class<?> t : new Class<?>[]{int.class, Integer.class, long.class, Long.class, boolean.class, Boolean.class}) {
@@ -128,6 +130,10 @@ public class DataSupport {
     /** The model's table, made on first use. */
     private static synchronized String table(Class<?> modelClass) {
         String name = modelClass.getSimpleName();
+        if (madeIn != LitePal.getDatabase()) {
+            made.clear();
+            madeIn = LitePal.getDatabase();
+        }
         if (made.add(modelClass)) {
             StringBuilder sql = new StringBuilder("create table if not exists ").append(name)
                     .append(" (id integer primary key autoincrement");
