@@ -119,14 +119,16 @@ public class SearchTest extends JobTestSupport {
         requests.performItemClick(null, 0, 0);
         next(r, RequestDetailActivity.class);
 
-        waitFor(new Callable<Boolean>() {
+        Callable<Boolean> saved = new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !APP.getSeatchKeys().isEmpty();
+                List<SearchKeyBean> keys = APP.getSeatchKeys();
+                return !keys.isEmpty() && "tea".equals(keys.get(0).getKeyword());
             }
-        });
+        };
+        waitFor(saved);
         e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        settle();
+        waitFor(saved);
         SearchActivity again = start(SearchActivity.class, null);
         ListView recent = (ListView) again.findViewById(R.id.lv_search_key);
         List<String> keys = new ArrayList<>();
