@@ -2,7 +2,6 @@ package com.belbenix.modules.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,15 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belbenix.JobTestSupport;
 import com.belbenix.R;
 import com.belbenix.app.APP;
 import com.belbenix.bean.BaseDataBean;
-import com.belbenix.bean.CountryBean;
+import com.belbenix.modules.splash.SplashActivity;
 import com.belbenix.modules.update.VersionUpdateService;
 import com.belbenix.modules.user.MySettingActivity;
 import com.belbenix.modules.webview.CustomWebView;
@@ -36,10 +35,9 @@ public class StartAndUpdateTest extends JobTestSupport {
 
     @Test
     public void launcherStartsSplashWhichLoadsBaseDataAndOpensMain() throws Exception {
-        PackageManager pm = app.getPackageManager();
-        Intent launch = pm.getLaunchIntentForPackage(app.getPackageName());
-        final android.app.Activity splash = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(android.app.Activity.class), launch).setup().get();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -53,8 +51,7 @@ public class StartAndUpdateTest extends JobTestSupport {
         assertEquals(3, base.getCategory_list().size());
         assertEquals("Food & Beverage", base.getCategory_list().get(0).getTitle_en());
         assertEquals(5, base.getCountry_list().size());
-        CountryBean se = base.getCountry_list().get(2);
-        assertEquals("Sweden", se.getName());
+        assertEquals("Sweden", base.getCountry_list().get(2).getName());
     }
 
     /** The latest shown dialog holding the view, or null. */
@@ -85,6 +82,18 @@ public class StartAndUpdateTest extends JobTestSupport {
     private void installedVersion(int code) throws Exception {
         PackageInfo pi = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         pi.versionCode = code;
+    }
+
+    private static int decorLayers(MainActivity a) {
+        return ((ViewGroup) a.getWindow().getDecorView()).getChildCount();
+    }
+
+    @Test
+    public void firstRunGuideShowsOnceOnVersion24() throws Exception {
+        int plain = decorLayers(start(MainActivity.class, null));
+        installedVersion(24);
+        assertEquals(plain + 1, decorLayers(start(MainActivity.class, null)));
+        assertEquals(plain, decorLayers(start(MainActivity.class, null)));
     }
 
     @Test
