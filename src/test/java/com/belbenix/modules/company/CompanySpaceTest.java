@@ -1,14 +1,11 @@
 package com.belbenix.modules.company;
 
-import static com.belbenix.modules.search.SearchTest.next;
 import static com.belbenix.modules.search.SearchTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +68,7 @@ public class CompanySpaceTest extends JobTestSupport {
         EditText search = (EditText) c.findViewById(R.id.search_et);
         search.setText("tea");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        final Activity list = start(ProductListActivity.class, next(c, ProductListActivity.class));
+        final Activity list = start(ProductListActivity.class, started(c, ProductListActivity.class));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -81,17 +78,16 @@ public class CompanySpaceTest extends JobTestSupport {
         ViewGroup rows = (ViewGroup) list.findViewById(R.id.content_rcv);
         assertEquals("[Green Tea Leaves]", shown(rows, R.id.title_tv).toString());
         for (int i = 0; i < rows.getChildCount(); i++) if (shown(rows.getChildAt(i), R.id.title_tv).size() > 0) rows.getChildAt(i).performClick();
-        SerMap opened = (SerMap) next(list, ProductDetailActivity.class).getExtras().getSerializable("KEY");
+        SerMap opened = (SerMap) started(list, ProductDetailActivity.class).getExtras().getSerializable("KEY");
         assertEquals("401", opened.getMap().get("pid"));
 
         c.findViewById(R.id.favorite_lly).performClick();
-        next(c, LoginActivity.class);
+        started(c, LoginActivity.class);
     }
 
     private static void favourite(Activity c) throws Exception {
         ShadowToast.reset();
-        c.findViewById(R.id.favorite_lly).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(c.findViewById(R.id.favorite_lly));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -119,7 +115,7 @@ public class CompanySpaceTest extends JobTestSupport {
         MyFavSuppActivity f = favourites();
         assertEquals("[Sunrise Foods Co.]", shown(f.getWindow().getDecorView(), R.id.tv_title).toString());
         ((PullToRefreshListView) f.findViewById(R.id.lv_my_supplier)).getRefreshableView().performItemClick(null, 0, 0);
-        NewCompanyDetailActivity c = opened(next(f, NewCompanyDetailActivity.class));
+        NewCompanyDetailActivity c = opened(started(f, NewCompanyDetailActivity.class));
         Thread.sleep(1000); // the space ignores a second favourite tap within a second (ClickUtil)
         favourite(c);
         assertEquals("[]", shown(favourites().getWindow().getDecorView(), R.id.tv_title).toString());

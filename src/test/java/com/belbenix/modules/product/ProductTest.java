@@ -1,14 +1,10 @@
 package com.belbenix.modules.product;
 
-import static com.belbenix.modules.search.SearchTest.next;
 import static com.belbenix.modules.search.SearchTest.shown;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +16,6 @@ import com.belbenix.modules.inquiry.InquiryActivity;
 import com.belbenix.modules.user.LoginActivity;
 import com.belbenix.modules.user.MyFavProActivity;
 import com.belbenix.modules.user.MyHistoryActivity;
-import com.belbenix.util.SerMap;
 import com.belbenix.widget.refresh.PullToRefreshListView;
 
 import org.junit.Test;
@@ -29,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 /** J14 view a product; J26 favourite products; J27 browsing history. */
@@ -37,13 +31,7 @@ public class ProductTest extends JobTestSupport {
 
     /** The product page once its details arrived, opened as the result lists open it. */
     private ProductDetailActivity open(String pid) throws Exception {
-        HashMap<String, Object> m = new HashMap<>();
-        m.put("pid", pid);
-        SerMap s = new SerMap();
-        s.setMap(m);
-        Bundle b = new Bundle();
-        b.putSerializable("KEY", s);
-        return opened(new Intent(app, ProductDetailActivity.class).putExtras(b));
+        return opened(intent(ProductDetailActivity.class, "pid", pid));
     }
 
     private ProductDetailActivity opened(Intent i) throws Exception {
@@ -57,11 +45,6 @@ public class ProductTest extends JobTestSupport {
         return p;
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -71,22 +54,22 @@ public class ProductTest extends JobTestSupport {
         ProductDetailActivity p = open("401");
         View v = p.getWindow().getDecorView();
         assertEquals("Green Tea Leaves", text(p, R.id.tv_title));
-        assertEquals("[100, Kilogram, 12.50]", "[" + shown(v, R.id.tv_qty).get(0) + ", " + shown(v, R.id.tv_unit).get(0) + ", " + shown(v, R.id.tv_fob_price).get(0) + "]");
+        assertEquals("[100][Kilogram][12.50]", shown(v, R.id.tv_qty).toString() + shown(v, R.id.tv_unit) + shown(v, R.id.tv_fob_price));
         assertEquals("T/T", text(p, R.id.tv_port));
         assertEquals("Sunrise Foods Co.", text(p, R.id.tv_company_name));
         assertEquals("[Keywords:, Trade terms:][green tea, FOB]", shown(v, R.id.tv_name).toString() + shown(v, R.id.tv_value));
         assertEquals("[Sun Dried Raisins]", shown(p.findViewById(R.id.recyclerView), R.id.tv_title).toString());
-        click(p, R.id.company_container);
-        assertEquals("301", next(p, NewCompanyDetailActivity.class).getStringExtra("key_company_id"));
-        click(p, R.id.btn_contact);
-        next(p, InquiryActivity.class);
-        click(p, R.id.like_lly);
-        next(p, LoginActivity.class);
+        click(p.findViewById(R.id.company_container));
+        assertEquals("301", started(p, NewCompanyDetailActivity.class).getStringExtra("key_company_id"));
+        click(p.findViewById(R.id.btn_contact));
+        started(p, InquiryActivity.class);
+        click(p.findViewById(R.id.like_lly));
+        started(p, LoginActivity.class);
     }
 
     private static void like(Activity p) throws Exception {
         ShadowToast.reset();
-        click(p, R.id.like_lly);
+        click(p.findViewById(R.id.like_lly));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -117,7 +100,7 @@ public class ProductTest extends JobTestSupport {
         assertEquals("[Green Tea Leaves][FOB Piece : 12.50][Min. Order : 100Kilogram]",
                 shown(v, R.id.tv_title).toString() + shown(v, R.id.tv_price) + shown(v, R.id.tv_min_order));
         ((PullToRefreshListView) f.findViewById(R.id.lv_my_product)).getRefreshableView().performItemClick(null, 0, 0);
-        like(opened(next(f, ProductDetailActivity.class)));
+        like(opened(started(f, ProductDetailActivity.class)));
         assertEquals("[]", shown(favourites().getWindow().getDecorView(), R.id.tv_title).toString());
     }
 

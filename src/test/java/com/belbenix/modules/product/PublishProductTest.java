@@ -1,6 +1,5 @@
 package com.belbenix.modules.product;
 
-import static com.belbenix.modules.search.SearchTest.next;
 import static com.belbenix.modules.search.SearchTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,11 +35,6 @@ import java.util.concurrent.Callable;
 /** J29 manage my published products; J30 publish or edit a product. */
 public class PublishProductTest extends JobTestSupport {
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(View v, int id, String text) {
         ((EditText) v.findViewById(id)).setText(text);
     }
@@ -57,12 +50,12 @@ public class PublishProductTest extends JobTestSupport {
 
     /** Adds the photo descriptions on PhotoEditViewPagerActivity and saves, which ends on PublishSuccessActivity. */
     private void describeAndSave(Activity form) throws Exception {
-        PhotoEditViewPagerActivity e = start(PhotoEditViewPagerActivity.class, next(form, PhotoEditViewPagerActivity.class));
-        click(e, R.id.tv_submit);
+        PhotoEditViewPagerActivity e = start(PhotoEditViewPagerActivity.class, started(form, PhotoEditViewPagerActivity.class));
+        click(e.findViewById(R.id.tv_submit));
         assertEquals("Please enter a product description", ShadowToast.getTextOfLatestToast());
         type(e.getWindow().getDecorView(), R.id.edt_photo, "Leaves rolled by hand");
-        click(e, R.id.tv_submit);
-        next(e, PublishSuccessActivity.class);
+        click(e.findViewById(R.id.tv_submit));
+        started(e, PublishSuccessActivity.class);
     }
 
     /** My published products, once listed. */
@@ -98,11 +91,11 @@ public class PublishProductTest extends JobTestSupport {
         for (Fragment f : s.getSupportFragmentManager().getFragments()) if (f instanceof CameraFragment) camera = f.getView();
         button(camera, "Capture").performClick();
         button(camera, "Next").performClick();
-        PublishProductActivity p = start(PublishProductActivity.class, next(s, PublishProductActivity.class));
+        PublishProductActivity p = start(PublishProductActivity.class, started(s, PublishProductActivity.class));
         View form = p.getWindow().getDecorView();
         type(form, R.id.edt_name, "Oolong Tea");
         type(form, R.id.edt_tag, "oolong");
-        click(p, R.id.tv_add);
+        click(p.findViewById(R.id.tv_add));
 
         ((ListView) p.findViewById(R.id.lv_ladder_price)).performItemClick(null, 0, 0);
         Dialog d = ShadowDialog.getLatestDialog();
@@ -111,22 +104,22 @@ public class PublishProductTest extends JobTestSupport {
         type(price, R.id.edt_min_order, "20");
         type(price, R.id.edt_price, "9.90");
         d.findViewById(R.id.btn_confirm).performClick();
-        click(p, R.id.payment_container);
+        click(p.findViewById(R.id.payment_container));
         d = ShadowDialog.getLatestDialog();
         rows = (ListView) d.findViewById(R.id.lv_payment_terms);
         ((CheckBox) rows.getAdapter().getView(0, null, rows).findViewById(R.id.checkbox)).setChecked(true);
         d.findViewById(R.id.btn_confirm).performClick();
-        click(p, R.id.tv_submit);
+        click(p.findViewById(R.id.tv_submit));
         assertEquals("Please select a category", ShadowToast.getTextOfLatestToast());
 
-        click(p, R.id.category_container);
+        click(p.findViewById(R.id.category_container));
         ShadowActivity.IntentForResult pick = shadowOf(p).getNextStartedActivityForResult();
         CategoryActivity c = start(CategoryActivity.class, pick.intent);
         ((ListView) c.findViewById(R.id.lv_first)).performItemClick(null, 0, 0);
         ((ListView) c.findViewById(R.id.lv_second)).performItemClick(null, 0, 0);
         shadowOf(p).receiveResult(pick.intent, shadowOf(c).getResultCode(), shadowOf(c).getResultIntent());
         assertEquals("Category: Tea", ((TextView) p.findViewById(R.id.tv_category)).getText().toString());
-        click(p, R.id.tv_submit);
+        click(p.findViewById(R.id.tv_submit));
         describeAndSave(p);
 
         assertEquals("[Oolong Tea][FOB Piece: 9.90][Min.Order: 20]", row(myProducts(), 0));
@@ -149,7 +142,7 @@ public class PublishProductTest extends JobTestSupport {
         });
         first.findViewById(R.id.tv_edit).performClick();
 
-        final PublishProductActivity p = start(PublishProductActivity.class, next(m, PublishProductActivity.class));
+        final PublishProductActivity p = start(PublishProductActivity.class, started(m, PublishProductActivity.class));
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -160,7 +153,7 @@ public class PublishProductTest extends JobTestSupport {
         assertEquals("Category: Dried Fruit", ((TextView) p.findViewById(R.id.tv_category)).getText().toString());
         assertEquals("[500][3.20]", shown(form, R.id.edt_min_order).toString() + shown(form, R.id.edt_price));
         type(form, R.id.edt_name, "Seedless Raisins");
-        click(p, R.id.tv_submit);
+        click(p.findViewById(R.id.tv_submit));
         describeAndSave(p);
 
         m = myProducts();

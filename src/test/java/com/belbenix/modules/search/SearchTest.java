@@ -2,11 +2,8 @@ package com.belbenix.modules.search;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -40,21 +37,6 @@ import java.util.concurrent.Callable;
 
 /** J11 search products, suppliers or RFQs by keyword; J12 browse categories and directories. */
 public class SearchTest extends JobTestSupport {
-
-    /** The screen started last, once it is c (Robolectric hands the latest started screen first). */
-    public static Intent next(Activity a, Class<?> c) throws Exception {
-        for (int i = 0; i < 200 && !c.getName().equals(latest(a)); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertEquals(c.getName(), latest(a));
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static String latest(Activity a) {
-        Intent i = shadowOf(a).peekNextStartedActivity();
-        return i == null ? null : i.getComponent().getClassName();
-    }
 
     /** Texts of the visible views with this id under root. */
     public static List<String> shown(View root, int id) {
@@ -92,7 +74,7 @@ public class SearchTest extends JobTestSupport {
         EditText e = (EditText) s.findViewById(R.id.edt_search);
         e.setText(key);
         e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        return start(SearchResultActivity.class, next(s, SearchResultActivity.class));
+        return start(SearchResultActivity.class, started(s, SearchResultActivity.class));
     }
 
     @Test
@@ -111,13 +93,13 @@ public class SearchTest extends JobTestSupport {
         });
         assertEquals("Looking for black tea", suggest.getAdapter().getItem(0));
         e.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SearchResultActivity r = start(SearchResultActivity.class, next(s, SearchResultActivity.class));
+        SearchResultActivity r = start(SearchResultActivity.class, started(s, SearchResultActivity.class));
         assertEquals(2, ((ViewPager) r.findViewById(R.id.pager)).getCurrentItem());
         assertEquals("[Green Tea Leaves]", shown(tab(r, 0, R.id.tv_title, "Green Tea Leaves"), R.id.tv_title).toString());
         tab(r, 1, R.id.tv_title, "Sunrise Foods Co.");
         ListView requests = ((PullToRefreshListView) tab(r, 2, R.id.tv_title, "Looking for black tea").findViewById(R.id.lv_product_result)).getRefreshableView();
         requests.performItemClick(null, 0, 0);
-        next(r, RequestDetailActivity.class);
+        started(r, RequestDetailActivity.class);
 
         Callable<Boolean> saved = new Callable<Boolean>() {
             @Override
@@ -136,7 +118,7 @@ public class SearchTest extends JobTestSupport {
         assertEquals("tea", keys.get(0));
         assertEquals("searching a keyword again keeps one entry", 1, Collections.frequency(keys, "tea"));
         recent.performItemClick(null, 0, 0);
-        assertEquals("tea", ((TextView) start(SearchResultActivity.class, next(again, SearchResultActivity.class)).findViewById(R.id.tv_search)).getText().toString());
+        assertEquals("tea", ((TextView) start(SearchResultActivity.class, started(again, SearchResultActivity.class)).findViewById(R.id.tv_search)).getText().toString());
         again.findViewById(R.id.tv_clear).performClick();
         assertEquals(View.GONE, start(SearchActivity.class, null).findViewById(R.id.layout_recent_search).getVisibility());
     }
@@ -162,7 +144,7 @@ public class SearchTest extends JobTestSupport {
         tab(r, 0, R.id.tv_content, "sorry! no matches found for zzz");
         r = search(R.id.tv_products, "tea");
         row(tab(r, 0, R.id.tv_title, "Green Tea Leaves"), "Green Tea Leaves").findViewById(R.id.iv_heart).performClick();
-        next(r, LoginActivity.class);
+        started(r, LoginActivity.class);
     }
 
     private void heart(SearchResultActivity r, String toast) throws Exception {
@@ -200,7 +182,7 @@ public class SearchTest extends JobTestSupport {
     }
 
     private void opensProducts(Activity from, String category, String product) throws Exception {
-        SearchResultActivity r = start(SearchResultActivity.class, next(from, SearchResultActivity.class));
+        SearchResultActivity r = start(SearchResultActivity.class, started(from, SearchResultActivity.class));
         assertEquals(category, ((TextView) r.findViewById(R.id.tv_search)).getText().toString());
         assertEquals("[" + product + "]", shown(tab(r, 0, R.id.tv_title, product), R.id.tv_title).toString());
     }
@@ -218,7 +200,7 @@ public class SearchTest extends JobTestSupport {
         groups = (ExpandableListView) sd.findViewById(R.id.expand_list);
         groups.performItemClick(null, 1, 1);
         ((ExpandableListView) groups.getExpandableListAdapter().getChildView(1, 0, true, null, groups)).performItemClick(null, 0, 0);
-        SearchResultActivity r = start(SearchResultActivity.class, next(sd, SearchResultActivity.class));
+        SearchResultActivity r = start(SearchResultActivity.class, started(sd, SearchResultActivity.class));
         assertEquals(1, ((ViewPager) r.findViewById(R.id.pager)).getCurrentItem());
         assertEquals("[Nordic Tools AB]", shown(tab(r, 1, R.id.tv_title, "Nordic Tools AB"), R.id.tv_title).toString());
 
