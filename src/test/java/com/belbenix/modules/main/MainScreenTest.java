@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 /** J13 scan a QR code; the main screen's tabs and its "+" button. */
@@ -85,7 +84,7 @@ public class MainScreenTest extends JobTestSupport {
         assertEquals(PostRequestActivity.class.getName(), name(scan(QUOTATION)));
         Intent detail = scan("https://m.sample-shop.example/sourcing/detail.html?sid=502&from=qr");
         assertEquals(RequestDetailActivity.class.getName(), name(detail));
-        assertEquals("502", ((HashMap<?, ?>) main().getIntentParams(detail.getExtras())).get("id"));
+        assertEquals("502", main().getIntentParams(detail.getExtras()).get("id"));
         final RequestDetailActivity d = start(RequestDetailActivity.class, detail);
         waitFor(new Callable<Boolean>() {
             @Override
