@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 
+import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -148,14 +149,14 @@ public class SearchModelImpl implements SearchModel {
             e.printStackTrace();
         }
 
-        mSubscription = RetrofitManager.builder(1).apiService
+        Observable<List<SourceBean>> request = RetrofitManager.builder(1).apiService
                 .searchSourcingData(C.APPID, C.VER, APP.getToken(),k,category_id,page,pn,country_id,key)
                 .map(new ResultFunc<List<SourceBean>>())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(mFragment.bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(mySubscriber);
+                .observeOn(AndroidSchedulers.mainThread());
+        // Built with an activity (SourceRequestActivity), there is no fragment lifecycle to bind to.
+        mSubscription = (mActivity != null ? request : request.compose(mFragment.<List<SourceBean>>bindUntilEvent(FragmentEvent.DESTROY))).subscribe(mySubscriber);
     }
 
 
