@@ -1,0 +1,228 @@
+package com.belbenix.modules.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.belbenix.JobTestSupport;
+import com.belbenix.R;
+import com.belbenix.app.APP;
+import com.belbenix.bean.UserBean;
+import com.belbenix.db.ChatMessageBean;
+import com.belbenix.db.ContactBean;
+import com.belbenix.event.ResetLoginEvent;
+import com.belbenix.http.MySubscriber;
+import com.belbenix.im.IMService;
+import com.belbenix.modules.main.MainActivity;
+import com.belbenix.modules.user.model.LoginModelImpl;
+
+import org.apache.mina.core.buffer.IoBuffer;
+import org.apache.mina.core.service.IoHandlerAdapter;
+import org.apache.mina.core.session.IoSession;
+import org.apache.mina.transport.socket.nio.NioSocketConnector;
+import org.greenrobot.eventbus.EventBus;
+import org.litepal.crud.DataSupport;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import DduIM.DduChat.Chat;
+import DduIM.DduChat.Chat.MsgType;
+import DduIM.DduChat.ChatMessage;
+import DduIM.DduChat.CheckIn;
+import stubserver.StubServers;
+
+/** J24 chat with a supplier over IM. */
+public class ChatTest extends JobTestSupport {
+    private final BlockingQueue<Chat> supplierInbox = new LinkedBlockingQueue<>();
+    private NioSocketConnector supplierDevice;
+
+    /** The app's local chat store (LitePal, kept by the stand-in for the whole run) starts empty, as on a fresh install. */
+    @Before
+    public void freshInstall() {
+        DataSupport.deleteAll(ContactBean.class);
+        DataSupport.deleteAll(ChatMessageBean.class);
+    }
+
+    /** The supplier's device goes offline; a new app process would not see this run's sticky logout or open chat. */
+    @After
+    public void offline() {
+        if (supplierDevice != null) supplierDevice.dispose();
+        if (chat != null) EventBus.getDefault().unregister(chat);
+        EventBus.getDefault().removeStickyEvent(ResetLoginEvent.class);
+    }
+
+    /** Signs in on another device through the app's own login call; returns the token the server issued there. */
+    private static String signInElsewhere(String email, String pwd) throws Exception {
+        final String[] token = {null};
+        new LoginModelImpl(null).login(email, pwd, "", new MySubscriber<UserBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                token[0] = "failed: " + e;
+            }
+
+            @Override
+            public void onNext(UserBean b) {
+                token[0] = b.getToken();
+            }
+        });
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return token[0] != null;
+            }
+        });
+        return token[0];
+    }
+
+    /** The supplier (uid 2001) on their own device: a MINA client checked in with its token, keeping what the IM server sends. */
+    private IoSession supplierOnline() throws Exception {
+        String token = signInElsewhere("supplier@example.com", "supplier123");
+        supplierDevice = new NioSocketConnector();
+        supplierDevice.setHandler(new IoHandlerAdapter() {
+            @Override
+            public void messageReceived(IoSession s, Object m) throws Exception {
+                supplierInbox.add(Chat.parseFrom(((IoBuffer) m).asInputStream()));
+            }
+        });
+        IoSession s = supplierDevice.connect(new InetSocketAddress(servers.imHost, StubServers.IM_PORT)).awaitUninterruptibly().getSession();
+        write(s, Chat.newBuilder().setCmd(MsgType.CheckIn).setIn(CheckIn.newBuilder().setUid("2001").setToken(token)).build());
+        assertTrue(received(MsgType.CheckInResponse).getResp().getResult());
+        return s;
+    }
+
+    private static void write(IoSession s, Chat c) {
+        s.write(IoBuffer.wrap(c.toByteArray()));
+    }
+
+    private static Chat toBuyer(String text) {
+        return Chat.newBuilder().setCmd(MsgType.SendMsg).setCmsg(ChatMessage.newBuilder().setTUid("1001").setText(text)).build();
+    }
+
+    /** Waits (running the app's posted work meanwhile) for the next message of this type the supplier's device gets. */
+    private Chat received(final MsgType type) throws Exception {
+        final Chat[] got = {null};
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (Chat c; got[0] == null && (c = supplierInbox.poll()) != null; ) if (c.getCmd() == type) got[0] = c;
+                return got[0] != null;
+            }
+        });
+        return got[0];
+    }
+
+    /** The system creates the IMService that LoginActivity started. */
+    private void imServiceRuns() {
+        Robolectric.buildService(IMService.class, shadowOf(app).getNextStartedService()).create();
+    }
+
+    private static String row(ListView l, int pos, int id) {
+        return ((TextView) l.getAdapter().getView(pos, null, l).findViewById(id)).getText().toString();
+    }
+
+    private static Callable<Boolean> shows(final ListView l, final int pos, final int id, final String text) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return l.getAdapter().getCount() > pos && text.equals(row(l, pos, id));
+            }
+        };
+    }
+
+    private IoSession supplier;
+    private ListView talks;
+    private ChatActivity chat;
+
+    /** The supplier wrote while the buyer was offline; once signed in, the buyer finds the talk in the Message tab and opens it. */
+    private ChatActivity openTalkWithSupplier() throws Exception {
+        supplier = supplierOnline();
+        write(supplier, toBuyer("Hello Anna, our tea offer is ready."));
+        received(MsgType.SendMsgResponse);
+        loginAsBuyer();
+        imServiceRuns();
+        MainActivity main = start(MainActivity.class, null);
+        main.findViewById(R.id.tab_message).performClick();
+        talks = (ListView) main.findViewById(R.id.lv_message);
+        waitFor(shows(talks, 0, R.id.tv_subject, "Hello Anna, our tea offer is ready."));
+        assertEquals("Li Wei", row(talks, 0, R.id.tv_name));
+        talks.performItemClick(null, 0, 0);
+        return chat = start(ChatActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void buyerAndSupplierChat() throws Exception {
+        ChatActivity chat = openTalkWithSupplier();
+        ((EditText) chat.findViewById(R.id.edt_content)).setText("Please send the price list.");
+        chat.findViewById(R.id.tv_send).performClick();
+        ChatMessage sent = received(MsgType.Notification).getCmsg();
+        assertEquals("Please send the price list.", sent.getText());
+        assertEquals("Anna Berg", sent.getFUser().getName());
+        assertTrue(sent.getMsgId().length() > 0);
+        ListView lines = (ListView) chat.findViewById(R.id.lv_chat);
+        waitFor(shows(lines, 0, R.id.tv_content, "Please send the price list."));
+
+        write(supplier, toBuyer("Sent to your email."));
+        waitFor(shows(lines, 1, R.id.tv_content, "Sent to your email."));
+        waitFor(shows(talks, 0, R.id.tv_subject, "Sent to your email."));
+        assertEquals("1", row(talks, 0, R.id.tv_unread));
+    }
+
+    @Test
+    public void buyerSendsPhoto() throws Exception {
+        ChatActivity chat = openTalkWithSupplier();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.iv_camera).performClick();
+        File jpg = new File(Environment.getExternalStorageDirectory(), "sample.jpg");
+        jpg.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(jpg);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(jpg.getPath());
+        ShadowActivity s = shadowOf(chat);
+        s.receiveResult(s.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("intent_img_list_select", picked));
+        ChatMessage sent = received(MsgType.Notification).getCmsg();
+        assertEquals("", sent.getText());
+        assertTrue(sent.getImageUrl().startsWith(servers.fileHostUrl));
+        chat.onBackPressed();
+        waitFor(shows(talks, 0, R.id.tv_subject, "[photo]"));
+    }
+
+    @Test
+    public void checkInWithStaleTokenLogsOut() throws Exception {
+        loginAsBuyer();
+        signInElsewhere(BUYER_EMAIL, BUYER_PASSWORD);
+        imServiceRuns();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !APP.isLogin();
+            }
+        });
+        assertEquals(IMService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+}
