@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.belbenix.JobTestSupport;
 import com.belbenix.R;
 import com.belbenix.app.APP;
+import com.belbenix.app.C;
+import com.belbenix.bean.CustomMessageBean;
 import com.belbenix.bean.UserBean;
 import com.belbenix.db.ChatMessageBean;
 import com.belbenix.db.ContactBean;
@@ -23,7 +25,10 @@ import com.belbenix.event.ResetLoginEvent;
 import com.belbenix.http.MySubscriber;
 import com.belbenix.im.IMService;
 import com.belbenix.modules.main.MainActivity;
+import com.belbenix.modules.product.ProductDetailActivity;
 import com.belbenix.modules.user.model.LoginModelImpl;
+import com.belbenix.util.SerMap;
+import com.belbenix.util.StringUtils;
 
 import org.apache.mina.core.buffer.IoBuffer;
 import org.apache.mina.core.service.IoHandlerAdapter;
@@ -39,8 +44,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -56,18 +63,25 @@ public class ChatTest extends JobTestSupport {
     private final BlockingQueue<Chat> supplierInbox = new LinkedBlockingQueue<>();
     private NioSocketConnector supplierDevice;
 
-    /** The app's local chat store (LitePal, kept by the stand-in for the whole run) starts empty, as on a fresh install. */
+    /**
+     * As a fresh install's first process: EventBus outlives a test's screens in one JVM, so subscribers left by earlier
+     * tests (a MessageFragment counts unread messages too) go with a new bus the app registers on again; the local chat
+     * store (LitePal, kept by the stand-in for the whole run) starts empty.
+     */
     @Before
-    public void freshInstall() {
+    public void freshProcess() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        EventBus.getDefault().register(app);
         DataSupport.deleteAll(ContactBean.class);
         DataSupport.deleteAll(ChatMessageBean.class);
     }
 
-    /** The supplier's device goes offline; a new app process would not see this run's sticky logout or open chat. */
+    /** The supplier's device goes offline; the next test's process would not see this one's sticky logout. */
     @After
     public void offline() {
         if (supplierDevice != null) supplierDevice.dispose();
-        if (chat != null) EventBus.getDefault().unregister(chat);
         EventBus.getDefault().removeStickyEvent(ResetLoginEvent.class);
     }
 
@@ -210,6 +224,38 @@ public class ChatTest extends JobTestSupport {
         assertTrue(sent.getImageUrl().startsWith(servers.fileHostUrl));
         chat.onBackPressed();
         waitFor(shows(talks, 0, R.id.tv_subject, "[photo]"));
+    }
+
+    /** From a product page the chat opens with the product as a card; sent, it travels as JSON in the message url, and a card back opens its page. */
+    @Test
+    public void buyerSendsProductCard() throws Exception {
+        openTalkWithSupplier();
+        HashMap<String, Object> pid = new HashMap<>();
+        pid.put("pid", "401");
+        SerMap m = new SerMap();
+        m.setMap(pid);
+        final ProductDetailActivity page = start(ProductDetailActivity.class, new Intent(app, ProductDetailActivity.class).putExtra("KEY", m));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                page.findViewById(R.id.btn_chat).performClick();
+                return shadowOf(page).peekNextStartedActivity() != null;
+            }
+        });
+        chat = start(ChatActivity.class, shadowOf(page).getNextStartedActivity());
+        ListView lines = (ListView) chat.findViewById(R.id.lv_chat);
+        assertEquals("Green Tea Leaves", row(lines, 0, R.id.tv_name));
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.tv_send).performClick();
+        String card = received(MsgType.Notification).getCmsg().getUrl();
+        CustomMessageBean sent = StringUtils.jsonToObj(card, CustomMessageBean.class);
+        assertEquals(C.H5_PATH_PRODUCT + "401", sent.getContent().getLink());
+        assertEquals("Green Tea Leaves", sent.getContent().getTitle());
+
+        write(supplier, Chat.newBuilder().setCmd(MsgType.SendMsg).setCmsg(ChatMessage.newBuilder().setTUid("1001").setUrl(card)).build());
+        waitFor(shows(lines, 2, R.id.tv_name, "Green Tea Leaves"));
+        lines.getAdapter().getView(2, null, lines).findViewById(R.id.bubble_layout).performClick();
+        Intent web = shadowOf(chat).getNextStartedActivity();
+        assertEquals(C.H5_PATH_PRODUCT + "401", ((SerMap) web.getSerializableExtra("KEY")).getMap().get("urlPath"));
     }
 
     @Test
