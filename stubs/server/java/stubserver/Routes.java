@@ -662,7 +662,7 @@ final class Routes {
 
             // -- notifications: type 1 inquiry, 2 quotation, 3 notice
             case "api/notication/inbox.json":
-                for (Rec x : by("notifications", "uid", uid())) if (n("type", 0) == 0 || x.is("type", s("type"))) l.add(pick(x, "id,type,subject,content,from_email,target_id,status,addtime"));
+                for (Rec x : by("notifications", "uid", uid())) if (n("type", 0) == 0 || x.is("type", s("type"))) l.add(pick(x, "id,type,subject,content,from_email,target_id,status,addtime,m_url,m_img_url"));
                 return page(l);
             case "api/notication/detail.json":
                 r = mine("notifications", "id", s("bid")).with("status", "1");

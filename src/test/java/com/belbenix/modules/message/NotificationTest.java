@@ -25,10 +25,12 @@ import com.belbenix.modules.main.MainActivity;
 import com.belbenix.modules.request.QuoteDetailActivity;
 import com.belbenix.modules.splash.SplashActivity;
 import com.belbenix.modules.user.InquiryDetailActivity;
+import com.belbenix.modules.webview.CustomWebView;
 import com.belbenix.util.SerMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -66,9 +68,22 @@ public class NotificationTest extends JobTestSupport {
     }
 
     @Test
-    public void buyerOpensNotificationsAndReadsAll() throws Exception {
+    public void buyerReadsAllNotifications() throws Exception {
         loginAsBuyer();
-        MainActivity main = start(MainActivity.class, null);
+        NotificationActivity a = start(NotificationActivity.class, null);
+        waitFor(rowShows(a, 0, R.id.tv_title, View.VISIBLE, "Welcome"));
+        assertEquals("service@example.com", ((TextView) row(a, 0).findViewById(R.id.tv_contact)).getText().toString());
+        a.findViewById(R.id.tv_read_all).performClick();
+        waitFor(rowShows(a, 0, R.id.tv_title, View.GONE, "Welcome"));
+        assertEquals("Read All Success", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The Message tab counts the unread notice; opened, the notice's page marks it read and the count goes. */
+    @Test
+    public void buyerOpensNoticeFromMessageTab() throws Exception {
+        loginAsBuyer();
+        ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mc.get();
         main.findViewById(R.id.tab_message).performClick();
         final TextView size = (TextView) main.findViewById(R.id.tv_notify_size);
         waitFor(new Callable<Boolean>() {
@@ -80,10 +95,19 @@ public class NotificationTest extends JobTestSupport {
         main.findViewById(R.id.layout_notification).performClick();
         NotificationActivity a = start(NotificationActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(rowShows(a, 0, R.id.tv_title, View.VISIBLE, "Welcome"));
-        assertEquals("service@example.com", ((TextView) row(a, 0).findViewById(R.id.tv_contact)).getText().toString());
-        a.findViewById(R.id.tv_read_all).performClick();
+        row(a, 0).findViewById(R.id.rootLayout).performClick();
+        Intent page = shadowOf(a).getNextStartedActivity();
+        assertEquals(servers.basePath + "h5/company/company_space?cid=301", ((SerMap) page.getSerializableExtra("KEY")).getMap().get("urlPath"));
+        start(CustomWebView.class, page);
         waitFor(rowShows(a, 0, R.id.tv_title, View.GONE, "Welcome"));
-        assertEquals("Read All Success", ShadowToast.getTextOfLatestToast());
+        settle();
+        mc.pause().resume();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return size.getVisibility() == View.GONE;
+            }
+        });
     }
 
     @Test
