@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import com.belbenix.http.MySubscriber;
 import com.belbenix.im.IMService;
 import com.belbenix.modules.main.MainActivity;
 import com.belbenix.modules.product.ProductDetailActivity;
+import com.belbenix.modules.splash.SplashActivity;
 import com.belbenix.modules.user.model.LoginModelImpl;
 import com.belbenix.util.SerMap;
 import com.belbenix.util.StringUtils;
@@ -41,11 +46,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.BlockingQueue;
@@ -224,6 +231,34 @@ public class ChatTest extends JobTestSupport {
         assertTrue(sent.getImageUrl().startsWith(servers.fileHostUrl));
         chat.onBackPressed();
         waitFor(shows(talks, 0, R.id.tv_subject, "[photo]"));
+    }
+
+    /** With no task of the app in front (the person left it), the supplier's message raises a notification; tapped, it starts the app on the talk. */
+    @Test
+    public void messageInBackgroundNotifiesAndOpensTalk() throws Exception {
+        openTalkWithSupplier();
+        write(supplier, toBuyer("Are you still interested?"));
+        final ShadowNotificationManager nm = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return nm.getNotification(0) != null;
+            }
+        });
+        Notification n = nm.getNotification(0);
+        assertEquals("Li Wei", n.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Are you still interested?", n.extras.getString(Notification.EXTRA_TEXT));
+        final SplashActivity splash = start(SplashActivity.class, shadowOf(n.contentIntent).getSavedIntent());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                return shadowOf(splash).peekNextStartedActivity() != null;
+            }
+        });
+        MainActivity main = start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+        chat = start(ChatActivity.class, shadowOf(main).getNextStartedActivity());
+        waitFor(shows((ListView) chat.findViewById(R.id.lv_chat), 0, R.id.tv_content, "Are you still interested?"));
     }
 
     /** From a product page the chat opens with the product as a card; sent, it travels as JSON in the message url, and a card back opens its page. */

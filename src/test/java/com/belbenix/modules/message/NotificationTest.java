@@ -132,6 +132,10 @@ public class NotificationTest extends JobTestSupport {
         });
         NotificationActivity a = start(NotificationActivity.class, null);
         waitFor(rowShows(a, 0, R.id.tv_title, View.VISIBLE, "Inquiry about Green Tea Leaves"));
+        filter(a, R.id.tv_quotation);
+        assertEquals(3, ((RecyclerView) a.findViewById(R.id.lv_notification)).getAdapter().getItemCount());
+        filter(a, R.id.tv_inquiry);
+        waitFor(rowShows(a, 0, R.id.tv_title, View.VISIBLE, "Inquiry about Green Tea Leaves"));
         row(a, 0).findViewById(R.id.rootLayout).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(InquiryDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -143,6 +147,13 @@ public class NotificationTest extends JobTestSupport {
                 return "Please quote 500 kg of green tea, CIF Stockholm.".equals(content.getText().toString());
             }
         });
+    }
+
+    /** Picks a category in the title's popup; the IRecyclerView keeps 3 fixed items around the rows. */
+    private static void filter(NotificationActivity a, int category) throws Exception {
+        a.findViewById(R.id.tv_title).performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(category).performClick();
+        settle();
     }
 
     private static Intent withParams(Intent i, HashMap<String, Object> m) {
