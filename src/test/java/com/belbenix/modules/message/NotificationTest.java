@@ -61,9 +61,10 @@ public class NotificationTest extends JobTestSupport {
         };
     }
 
-    /** The list's rows sit below the IRecyclerView's refresh header and header container. */
+    /** The list's rows sit between the IRecyclerView's refresh header and header container and its footer. */
     private static View row(NotificationActivity a, int pos) {
-        RecyclerView.ViewHolder h = ((RecyclerView) a.findViewById(R.id.lv_notification)).findViewHolderForAdapterPosition(pos + 2);
+        RecyclerView rv = (RecyclerView) a.findViewById(R.id.lv_notification);
+        RecyclerView.ViewHolder h = pos + 3 < rv.getAdapter().getItemCount() ? rv.findViewHolderForAdapterPosition(pos + 2) : null;
         return h == null ? null : h.itemView;
     }
 
