@@ -69,6 +69,8 @@ import stubserver.StubServers;
 public class ChatTest extends JobTestSupport {
     private final BlockingQueue<Chat> supplierInbox = new LinkedBlockingQueue<>();
     private NioSocketConnector supplierDevice;
+    private IoSession supplier;
+    private ListView talks;
 
     /**
      * As a fresh install's first process: EventBus outlives a test's screens in one JVM, so subscribers left by earlier
@@ -174,10 +176,6 @@ public class ChatTest extends JobTestSupport {
         };
     }
 
-    private IoSession supplier;
-    private ListView talks;
-    private ChatActivity chat;
-
     /** The supplier wrote while the buyer was offline; once signed in, the buyer finds the talk in the Message tab and opens it. */
     private ChatActivity openTalkWithSupplier() throws Exception {
         supplier = supplierOnline();
@@ -191,7 +189,7 @@ public class ChatTest extends JobTestSupport {
         waitFor(shows(talks, 0, R.id.tv_subject, "Hello Anna, our tea offer is ready."));
         assertEquals("Li Wei", row(talks, 0, R.id.tv_name));
         talks.performItemClick(null, 0, 0);
-        return chat = start(ChatActivity.class, shadowOf(main).getNextStartedActivity());
+        return start(ChatActivity.class, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -257,7 +255,7 @@ public class ChatTest extends JobTestSupport {
             }
         });
         MainActivity main = start(MainActivity.class, shadowOf(splash).getNextStartedActivity());
-        chat = start(ChatActivity.class, shadowOf(main).getNextStartedActivity());
+        ChatActivity chat = start(ChatActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(shows((ListView) chat.findViewById(R.id.lv_chat), 0, R.id.tv_content, "Are you still interested?"));
     }
 
@@ -277,7 +275,7 @@ public class ChatTest extends JobTestSupport {
                 return shadowOf(page).peekNextStartedActivity() != null;
             }
         });
-        chat = start(ChatActivity.class, shadowOf(page).getNextStartedActivity());
+        ChatActivity chat = start(ChatActivity.class, shadowOf(page).getNextStartedActivity());
         ListView lines = (ListView) chat.findViewById(R.id.lv_chat);
         assertEquals("Green Tea Leaves", row(lines, 0, R.id.tv_name));
         lines.getAdapter().getView(0, null, lines).findViewById(R.id.tv_send).performClick();
@@ -293,6 +291,7 @@ public class ChatTest extends JobTestSupport {
         assertEquals(C.H5_PATH_PRODUCT + "401", ((SerMap) web.getSerializableExtra("KEY")).getMap().get("urlPath"));
     }
 
+    /** The buyer signed in again on another device, so the token this app checks in with is stale. */
     @Test
     public void checkInWithStaleTokenLogsOut() throws Exception {
         loginAsBuyer();
