@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -28,7 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -170,5 +179,26 @@ public abstract class JobTestSupport {
         Bundle b = new Bundle();
         b.putSerializable("KEY", s);
         return new Intent(app, c).putExtras(b);
+    }
+
+    /** A person picks a photo in the gallery; then the system crop writes its picture to temp.jpg. */
+    protected void pickAndCropPhoto(Activity screen, int width, int height) throws Exception {
+        ContentValues v = new ContentValues();
+        v.put(MediaStore.Images.Media.DISPLAY_NAME, "pick.jpg");
+        v.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Cursor c = app.getContentResolver().query(app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v),
+                new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        c.moveToFirst();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(c.getString(0));
+        c.close();
+        File crop = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
+        crop.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(crop);
+        Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        ShadowActivity s = shadowOf(screen);
+        s.receiveResult(s.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("intent_img_list_select", picked));
+        s.receiveResult(s.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
     }
 }

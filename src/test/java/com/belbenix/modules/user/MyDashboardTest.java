@@ -5,13 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,12 +17,8 @@ import com.belbenix.modules.main.ui.MyFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /** J28 my dashboard, profile and avatar; J37 customer service and contact. */
@@ -104,25 +93,7 @@ public class MyDashboardTest extends JobTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyProfileActivity p = start(MyProfileActivity.class, null);
         p.findViewById(R.id.iv_user_head).performClick();
-        ShadowActivity sp = shadowOf(p);
-        ShadowActivity.IntentForResult pick = sp.getNextStartedActivityForResult();
-        // a photo in the gallery is picked; the system crop writes its square to temp.jpg
-        ContentValues v = new ContentValues();
-        v.put(MediaStore.Images.Media.DISPLAY_NAME, "pick.jpg");
-        v.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        Cursor c = app.getContentResolver().query(app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v),
-                new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        c.moveToFirst();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(c.getString(0));
-        c.close();
-        File crop = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
-        crop.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(crop);
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        sp.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("intent_img_list_select", picked));
-        sp.receiveResult(sp.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        pickAndCropPhoto(p, 8, 8);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         waitFor(new Callable<Boolean>() {
             @Override

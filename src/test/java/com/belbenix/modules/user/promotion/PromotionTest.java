@@ -7,13 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,9 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
@@ -104,21 +96,7 @@ public class PromotionTest extends JobTestSupport {
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ad.findViewById(R.id.iv_add).performClick();
-        ContentValues v = new ContentValues();
-        v.put(MediaStore.Images.Media.DISPLAY_NAME, "ad.jpg");
-        Cursor c = app.getContentResolver().query(app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, v),
-                new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        c.moveToFirst();
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(c.getString(0));
-        c.close();
-        File crop = new File(Environment.getExternalStorageDirectory(), "temp.jpg");
-        crop.getParentFile().mkdirs();
-        FileOutputStream out = new FileOutputStream(crop);
-        Bitmap.createBitmap(10, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        shadowOf(ad).receiveResult(shadowOf(ad).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("intent_img_list_select", picked));
-        shadowOf(ad).receiveResult(shadowOf(ad).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        pickAndCropPhoto(ad, 10, 4);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
