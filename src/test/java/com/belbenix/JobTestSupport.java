@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -156,6 +158,31 @@ public abstract class JobTestSupport {
     public static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view and waits for the toast the app answers with. */
+    public static void tapForToast(View v, final String toast) throws Exception {
+        ShadowToast.reset();
+        click(v);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return toast.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Starts the screen and waits until its loading dialog is gone (its list arrived). */
+    protected <T extends Activity> T startLoaded(Class<T> type) throws Exception {
+        T screen = start(type, null);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        settle();
+        return screen;
     }
 
     /** Waits until the activity starts one of class c, and returns (takes) that intent. */

@@ -22,8 +22,6 @@ import com.belbenix.util.SerMap;
 import com.belbenix.widget.refresh.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -86,26 +84,11 @@ public class CompanySpaceTest extends JobTestSupport {
     }
 
     private static void favourite(Activity c) throws Exception {
-        ShadowToast.reset();
-        click(c.findViewById(R.id.favorite_lly));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Action Successful".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        tapForToast(c.findViewById(R.id.favorite_lly), "Action Successful");
     }
 
     private MyFavSuppActivity favourites() throws Exception {
-        MyFavSuppActivity f = start(MyFavSuppActivity.class, null);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
-        settle();
-        return f;
+        return startLoaded(MyFavSuppActivity.class);
     }
 
     @Test

@@ -19,8 +19,6 @@ import com.belbenix.modules.user.MyHistoryActivity;
 import com.belbenix.widget.refresh.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -68,27 +66,11 @@ public class ProductTest extends JobTestSupport {
     }
 
     private static void like(Activity p) throws Exception {
-        ShadowToast.reset();
-        click(p.findViewById(R.id.like_lly));
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return "Action Successful".equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        tapForToast(p.findViewById(R.id.like_lly), "Action Successful");
     }
 
-    /** The favourite products screen once its list arrived. */
     private MyFavProActivity favourites() throws Exception {
-        MyFavProActivity f = start(MyFavProActivity.class, null);
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
-        settle();
-        return f;
+        return startLoaded(MyFavProActivity.class);
     }
 
     @Test

@@ -27,8 +27,6 @@ import com.belbenix.modules.user.RequestDetailActivity;
 import com.belbenix.widget.refresh.PullToRefreshListView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,27 +146,11 @@ public class SearchTest extends JobTestSupport {
     }
 
     private void heart(SearchResultActivity r, String toast) throws Exception {
-        ShadowToast.reset();
-        row(tab(r, 0, R.id.tv_title, "Green Tea Leaves"), "Green Tea Leaves").findViewById(R.id.iv_heart).performClick();
-        final String t = toast;
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return t.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
+        tapForToast(row(tab(r, 0, R.id.tv_title, "Green Tea Leaves"), "Green Tea Leaves").findViewById(R.id.iv_heart), toast);
     }
 
     private List<String> favourites() throws Exception {
-        View v = start(MyFavProActivity.class, null).getWindow().getDecorView();
-        waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !ShadowDialog.getLatestDialog().isShowing();
-            }
-        });
-        settle();
-        return shown(v, R.id.tv_title);
+        return shown(startLoaded(MyFavProActivity.class).getWindow().getDecorView(), R.id.tv_title);
     }
 
     @Test
