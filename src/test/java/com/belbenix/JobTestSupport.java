@@ -9,6 +9,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -17,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import com.belbenix.modules.splash.SplashActivity;
 import com.belbenix.modules.user.LoginActivity;
 import com.belbenix.util.FragmentFactory;
 import com.belbenix.util.SerMap;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,6 +142,17 @@ public abstract class JobTestSupport {
         };
     }
 
+    /** Until the grid's first cell shows the photo Glide loaded, faded in over its placeholder. */
+    public static Callable<Boolean> showsPhoto(final GridView grid) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Drawable d = grid.getChildCount() > 0 ? ((ImageView) grid.getChildAt(0).findViewById(R.id.iv_image)).getDrawable() : null;
+                return d instanceof TransitionDrawable && ((TransitionDrawable) d).getDrawable(1) instanceof GlideBitmapDrawable;
+            }
+        };
+    }
+
     public static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ListView && ((ListView) v).getAdapter() != null) {
@@ -206,6 +222,19 @@ public abstract class JobTestSupport {
         Bundle b = new Bundle();
         b.putSerializable("KEY", s);
         return new Intent(app, c).putExtras(b);
+    }
+
+    /** A person picks one photo (a JPEG on the external storage) in the photo picker the screen opened. */
+    protected void pickPhoto(Activity screen) throws Exception {
+        File jpg = new File(Environment.getExternalStorageDirectory(), "sample.jpg");
+        jpg.getParentFile().mkdirs();
+        FileOutputStream out = new FileOutputStream(jpg);
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(jpg.getPath());
+        ShadowActivity s = shadowOf(screen);
+        s.receiveResult(s.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("intent_img_list_select", picked));
     }
 
     /** A person picks a photo in the gallery; then the system crop writes its picture to temp.jpg. */

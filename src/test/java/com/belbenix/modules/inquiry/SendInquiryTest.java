@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,8 +36,19 @@ public class SendInquiryTest extends JobTestSupport {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private InquiryActivity sendInquiry() throws Exception {
+    private InquiryActivity sendInquiry(boolean withPhoto) throws Exception {
         InquiryActivity a = start(InquiryActivity.class, productInquiry());
+        if (withPhoto) {
+            final GridView photos = (GridView) a.findViewById(R.id.gv_image);
+            photos.performItemClick(null, 0, 0);
+            pickPhoto(a);
+            waitFor(new Callable<Boolean>() {
+                @Override
+                public Boolean call() {
+                    return photos.getAdapter().getCount() == 2;
+                }
+            });
+        }
         type(a, R.id.edt_content, "Please quote 500 kg of green tea, CIF Stockholm.");
         click(a.findViewById(R.id.tv_submit));
         return a;
@@ -45,7 +57,7 @@ public class SendInquiryTest extends JobTestSupport {
     @Test
     public void buyerSendsProductInquiry() throws Exception {
         loginAsBuyer();
-        InquiryActivity a = sendInquiry();
+        InquiryActivity a = sendInquiry(false);
         assertEquals(BUYER_EMAIL, ((EditText) a.findViewById(R.id.edt_email)).getText().toString());
         started(a, SendSuccessActivity.class);
     }
@@ -83,7 +95,7 @@ public class SendInquiryTest extends JobTestSupport {
     @Test
     public void buyerReadsSentInquiryAndReplies() throws Exception {
         loginAsBuyer();
-        started(sendInquiry(), SendSuccessActivity.class);
+        started(sendInquiry(true), SendSuccessActivity.class);
         MyInquiryActivity m = start(MyInquiryActivity.class, null);
         View sent = m.getSupportFragmentManager().getFragments().get(1).getView();
         waitFor(shows(sent, "Inquiry about Green Tea Leaves"));
@@ -92,6 +104,7 @@ public class SendInquiryTest extends JobTestSupport {
         Intent detail = started(m, InquiryDetailActivity.class);
         InquiryDetailActivity d = start(InquiryDetailActivity.class, detail);
         waitFor(shows(d.findViewById(R.id.tv_name), "supplier@example.com"));
+        waitFor(showsPhoto((GridView) d.findViewById(R.id.gv_image)));
         type(d, R.id.edt_content, "Can you ship in May?");
         click(d.findViewById(R.id.tv_send));
         waitFor(new Callable<Boolean>() {

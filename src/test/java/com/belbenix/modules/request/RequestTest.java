@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -136,5 +137,6 @@ public class RequestTest extends JobTestSupport {
         ((PullToRefreshListView) m.findViewById(R.id.lv_source_request)).getRefreshableView().performItemClick(null, 0, 0);
         RequestDetailActivity d = loaded(start(RequestDetailActivity.class, started(m, RequestDetailActivity.class)));
         assertEquals(View.GONE, d.findViewById(R.id.bottom).getVisibility());
+        waitFor(showsPhoto((GridView) d.findViewById(R.id.gv_image)));
     }
 }
