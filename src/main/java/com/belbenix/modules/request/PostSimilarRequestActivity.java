@@ -189,9 +189,15 @@ public class PostSimilarRequestActivity extends BaseMvpActivity<PostView, PostPr
         catagory_id=Integer.parseInt(sourceDetailBean.getCategory_id());
         units = APP.getBaseData().getUnits().getRfq_quanty_unit();
         tvUnit.setText(sourceDetailBean.getQuanty_unit());
-        // The unit id starts as the first listed unit's id, whatever label the bean put in tvUnit.
-        // It changes only when a unit is chosen in the popup.
+        // The unit id starts as the id of the listed unit whose text tvUnit shows (the first one
+        // when none matches). It changes only when a unit is chosen in the popup.
         unit=units.get(0).getId();
+        for (Unit u : units) {
+            if (u.getVal().equals(sourceDetailBean.getQuanty_unit())) {
+                unit = u.getId();
+                break;
+            }
+        }
     }
 
     private void initImages() {

@@ -20,6 +20,7 @@ import com.belbenix.app.C;
 import com.belbenix.modules.user.LoginActivity;
 import com.belbenix.modules.user.MyRequestActivity;
 import com.belbenix.modules.user.RequestDetailActivity;
+import com.belbenix.util.SerMap;
 import com.belbenix.widget.refresh.PullToRefreshListView;
 
 import org.junit.Test;
@@ -87,12 +88,13 @@ public class RequestTest extends JobTestSupport {
     @Test
     public void similarRfqStartsFromTheOneViewed() throws Exception {
         openApp();
-        loginAsBuyer();
-        RequestDetailActivity d = loaded(start(RequestDetailActivity.class, detail("502")));
+        login("supplier@example.com", "supplier123");
+        RequestDetailActivity d = loaded(start(RequestDetailActivity.class, detail("501")));
         click(d.findViewById(R.id.btn_post));
         PostSimilarRequestActivity p = start(PostSimilarRequestActivity.class, started(d, PostSimilarRequestActivity.class));
-        assertEquals("Alpaca or sheep wool blankets, 150x200 cm.", text(p, R.id.edt_content));
-        post(p, "Wool blankets, grey");
+        assertEquals("Need 2 tons of black tea each quarter.", text(p, R.id.edt_content));
+        SerMap ok = (SerMap) post(p, "Black tea, CTC grade").getExtras().getSerializable("KEY");
+        assertEquals("20  Ton", text(loaded(start(RequestDetailActivity.class, detail((String) ok.getMap().get("rfqid")))), R.id.tv_quantity));
     }
 
     @Test
