@@ -61,6 +61,7 @@ public class MyDashboardTest extends JobTestSupport {
         View my = myTab();
         assertEquals(View.VISIBLE, my.findViewById(R.id.tv_sign_in).getVisibility());
         assertEquals(View.GONE, my.findViewById(R.id.account_container).getVisibility());
+        assertEquals(View.GONE, my.findViewById(R.id.layout_public_products).getVisibility());
         my.findViewById(R.id.layout_inquries).performClick();
         assertEquals(LoginActivity.class.getName(), next());
         my.findViewById(R.id.layout_services).performClick();
