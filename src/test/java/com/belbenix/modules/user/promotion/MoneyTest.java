@@ -2,10 +2,12 @@ package com.belbenix.modules.user.promotion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.belbenix.JobTestSupport;
 import com.belbenix.R;
 import com.belbenix.modules.main.MainActivity;
+import com.belbenix.wxapi.WXPayEntryActivity;
 import com.paypal.android.sdk.payments.PaymentActivity;
 
 import org.junit.Test;
@@ -138,7 +141,7 @@ public class MoneyTest extends JobTestSupport {
     }
 
     @Test
-    public void rechargeRefusesSmallAmountsAndWeChatWithoutTheApp() throws Exception {
+    public void rechargeRefusesSmallAmountsAndWeChatWithoutTheAppAndCreditsNoCancelledWeChatPay() throws Exception {
         loginAsBuyer();
         RechargeActivity r = start(RechargeActivity.class, null);
         ((EditText) r.findViewById(R.id.money_et)).setText("50");
@@ -151,5 +154,18 @@ public class MoneyTest extends JobTestSupport {
         r.findViewById(R.id.pay_btn).performClick();
         assertEquals("Please install Wechat App", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(r).getNextStartedActivity());
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        settle();
+        ((EditText) r.findViewById(R.id.money_et)).setText("220");
+        r.findViewById(R.id.pay_btn).performClick();
+        start(WXPayEntryActivity.class, started(r, WXPayEntryActivity.class));
+        assertTrue(r.isFinishing());
+        Activity a = account();
+        waitFor(says(a.getWindow().getDecorView(), R.id.balance_tv, "120"));
+        a.findViewById(R.id.right_title_tv).performClick();
+        waitFor(says(open(a).getWindow().getDecorView(), R.id.empty_tv, "No Result"));
     }
 }

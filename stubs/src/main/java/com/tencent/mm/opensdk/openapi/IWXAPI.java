@@ -1,5 +1,7 @@
-// Stand-in for the WeChat OpenSDK's IWXAPI: registration, install check and sending requests to WeChat.
+// Stand-in for the WeChat OpenSDK's IWXAPI: registration, install check, sending requests to WeChat and reading its answers.
 package com.tencent.mm.opensdk.openapi;
+
+import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 
@@ -9,4 +11,6 @@ public interface IWXAPI {
     boolean isWXAppInstalled();
 
     boolean sendReq(BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }
