@@ -243,7 +243,8 @@ final class Routes {
     }
 
     private Rec favProduct(Rec p, Object icid) {
-        return pick(p, "pid,title,product_img=img_url,fob_price,min_order,uid,company_id=cid,status,addtime,updatetime").with("icid", icid,
+        return pick(p, "pid,title,product_img=img_url,fob_price,min_order,uid,company_id=cid,status,addtime").with("icid", icid,
+                "updatetime", date(p.s("updatetime").isEmpty() ? p.get("addtime") : p.get("updatetime")),
                 "min_order_unit", unit("product_unite", p.get("unit")), "company_name", pick(one("companies", "cid", p.get("cid")), "name").get("name"),
                 "can_view", "1", "can_edit", flag(isMe(p.get("uid"))));
     }
@@ -295,7 +296,7 @@ final class Routes {
     private Rec feed(Rec f) {
         Rec u = person(f.get("uid"));
         return pick(f, "id,media_id=id,type,media_type,media_imgs=images,media_video_url=video_url,media_desc=description,media_user_id=uid,"
-                + "media_lbs_name=lbs_name,media_lbs_location=lbs_location,push_time=addtime").with("media_user_head", u.s("headimg"), "media_user_name", u.s("name"),
+                + "media_lbs_name=lbs_name,media_lbs_location=lbs_location").with("push_time", date(f.get("addtime")), "media_user_head", u.s("headimg"), "media_user_name", u.s("name"),
                 "like_num", str(f.list("likes").size()), "comment_num", count("comments", "feedid", f.get("id")), "is_liked", flag(user != null && f.list("likes").contains(uid())),
                 "verified_icons", list(), "prd_imgs", list(), "is_addud", "0", "link_type", "");
     }
@@ -306,7 +307,15 @@ final class Routes {
     }
 
     private Rec inquiry(Rec x) {
-        return pick(x, "qid,first_name,addtime,subject,to_email,sex,from_email,content,images_url,msglist").with("can_re", flag(isMe(x.get("to_uid")) || isMe(x.get("from_uid"))));
+        return pick(x, "qid,first_name,subject,to_email,sex,from_email,content,images_url").with("addtime", date(x.get("addtime")), "msglist", thread(x),
+                "can_re", flag(isMe(x.get("to_uid")) || isMe(x.get("from_uid"))));
+    }
+
+    /** An inquiry's or a quotation's replies, each with its time as display text. */
+    private static List<Object> thread(Rec x) {
+        List<Object> l = list();
+        for (Object m : x.list("msglist")) l.add(pick((Rec) m, "from_email,content").with("addtime", date(((Rec) m).get("addtime"))));
+        return l;
     }
 
     private double balance() {
@@ -536,7 +545,7 @@ final class Routes {
             case "api/inquirycart/cart_list.json":
                 for (Rec x : store.where("cart", "uid", uid()))
                     l.add((x.is("type", 1) ? pick(one("products", "pid", x.get("target_id")), "title,img=img_url") : pick(one("companies", "cid", x.get("target_id")),
-                            "title=name,img=icon")).with("icid", x.get("icid"), "target_id", x.get("target_id"), "type", x.get("type"), "addtime", x.get("addtime")));
+                            "title=name,img=icon")).with("icid", x.get("icid"), "target_id", x.get("target_id"), "type", x.get("type"), "addtime", date(x.get("addtime"))));
                 return l;
             case "api/inquirycart/putout.json":
                 if (!q.containsKey("put_param")) for (String id : s("cart_id").split(",")) drop("cart", "icid", id.trim(), "uid", uid());
@@ -619,7 +628,7 @@ final class Routes {
                 } catch (RuntimeException e) {
                     prices = Arrays.asList(pick(r, "price=unit_price"));
                 }
-                m = pick(r, "id=rfqqid,rfqid,product_name,model_sn,port,prod_desc,is_sample,addtime,expiretime,msglist,user_id=uid").with("unit_price", prices,
+                m = pick(r, "id=rfqqid,rfqid,product_name,model_sn,port,prod_desc,is_sample,addtime,expiretime,user_id=uid").with("unit_price", prices, "msglist", thread(r),
                         "ship_terms", unit("rfq_ship_terms", r.get("ship_terms")), "pay_terms", unit("rfq_pay_terms", r.get("pay_terms")));
                 m.putAll(pick(person(r.get("uid")), "user_name=name,company_name,user_email=email"));
                 return m;
@@ -662,7 +671,7 @@ final class Routes {
 
             // -- notifications: type 1 inquiry, 2 quotation, 3 notice
             case "api/notication/inbox.json":
-                for (Rec x : by("notifications", "uid", uid())) if (n("type", 0) == 0 || x.is("type", s("type"))) l.add(pick(x, "id,type,subject,content,from_email,target_id,status,addtime,m_url,m_img_url"));
+                for (Rec x : by("notifications", "uid", uid())) if (n("type", 0) == 0 || x.is("type", s("type"))) l.add(pick(x, "id,type,subject,content,from_email,target_id,status,m_url,m_img_url").with("addtime", date(x.get("addtime"))));
                 return page(l);
             case "api/notication/detail.json":
                 r = mine("notifications", "id", s("bid")).with("status", "1");

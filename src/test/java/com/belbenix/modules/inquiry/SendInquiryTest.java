@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.concurrent.Callable;
 
 /** J16 send an inquiry, J23 read and reply to my inquiries. */
@@ -100,6 +102,7 @@ public class SendInquiryTest extends JobTestSupport {
         View sent = m.getSupportFragmentManager().getFragments().get(1).getView();
         waitFor(shows(sent, "Inquiry about Green Tea Leaves"));
         assertNotNull(find(sent, "supplier@example.com"));
+        assertNotNull(find(sent, new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         ((PullToRefreshListView) sent.findViewById(R.id.lv_send)).getRefreshableView().performItemClick(null, 0, 0);
         Intent detail = started(m, InquiryDetailActivity.class);
         InquiryDetailActivity d = start(InquiryDetailActivity.class, detail);

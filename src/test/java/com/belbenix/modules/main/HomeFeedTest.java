@@ -66,6 +66,7 @@ public class HomeFeedTest extends JobTestSupport {
         assertEquals("Socket wrench sets", text(marquee, R.id.tv_marquee_first));
         assertEquals("Wool blankets", text(marquee, R.id.tv_marquee_second));
         assertEquals("Visiting the tools fair next week.", text(row(0), R.id.tv_title));
+        assertEquals("2023-11-15", text(row(0), R.id.tv_time));
         assertEquals("New harvest of spring tea is in.", text(row(1), R.id.tv_title));
         assertEquals("1", text(row(1), R.id.tv_like));
 

@@ -33,8 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -74,6 +76,7 @@ public class NotificationTest extends JobTestSupport {
         NotificationActivity a = start(NotificationActivity.class, null);
         waitFor(rowShows(a, 0, R.id.tv_title, View.VISIBLE, "Welcome"));
         assertEquals("service@example.com", ((TextView) row(a, 0).findViewById(R.id.tv_contact)).getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(1700000000000L)), ((TextView) row(a, 0).findViewById(R.id.tv_time)).getText().toString());
         a.findViewById(R.id.tv_read_all).performClick();
         waitFor(rowShows(a, 0, R.id.tv_title, View.GONE, "Welcome"));
         assertEquals("Read All Success", ShadowToast.getTextOfLatestToast());
