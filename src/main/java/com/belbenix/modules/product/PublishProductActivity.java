@@ -941,9 +941,10 @@ public class PublishProductActivity extends BaseMvpActivity<PublishView, Publish
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        // Typed text goes straight onto the row's model, and confirm does not copy
-                        // anything back.
-                        adapter.getItem(position).num = s.toString();
+                        // Typed text goes straight onto the model of the row this view shows now
+                        // (a reused view keeps the watchers of its earlier rows), and confirm does
+                        // not copy anything back.
+                        adapter.getItem(helper.getPosition()).num = s.toString();
                     }
                 });
                 edtPrice.addTextChangedListener(new TextWatcher() {
@@ -958,7 +959,7 @@ public class PublishProductActivity extends BaseMvpActivity<PublishView, Publish
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        adapter.getItem(position).price = s.toString();
+                        adapter.getItem(helper.getPosition()).price = s.toString();
                     }
                 });
             }
