@@ -657,16 +657,28 @@ final class Routes {
                 return rec();
             case "api/prod_manage/edit_info.json":
                 r = mine("products", "pid", s("pid"));
-                for (Object img : r.list("images")) l.add(pick(one("uploads", "url", img), "aid=fid").with("url", img, "desc", ""));
-                return pick(r, "pid,title,kw=keywords,cat_id=category_id,fob_type,pay_terms").with("images", l, "fob_price",
-                        Arrays.asList(pick(r, "num=min_order,price=fob_price,price_from=fob_price,price_to=fob_price,unit")));
+                m = r.get("captions") instanceof Rec ? (Rec) r.get("captions") : new Rec(); // each image's caption by its url
+                for (Object img : r.list("images")) l.add(pick(one("uploads", "url", img), "aid=fid").with("url", img, "desc", m.s(str(img))));
+                return pick(r, "pid,title,kw=keywords,cat_id=category_id,fob_type,pay_terms").with("images", l, "fob_price", r.containsKey("tiers") ? r.get("tiers")
+                        : Arrays.asList(pick(r, "num=min_order,price=fob_price,price_from=fob_price,price_to=fob_price,unit")));
             case "api/prod_manage/edit_save.json":
                 if (me().s("cid").isEmpty()) throw new Fail(-1, "Only suppliers can publish products");
                 r = n("pid", 0) == 0 ? add("products", "pid", rec("uid", uid(), "cid", user.get("cid"), "min_order", "1", "unit", "1", "type", "1", "description", "")) : mine("products", "pid", s("pid"));
-                for (Object i : new Gson().fromJson(s("image_info").isEmpty() ? "[]" : s("image_info"), List.class)) l.addAll(urls(str(((Map) i).get("aid"))));
+                Rec captions = new Rec();
+                for (Object i : new Gson().fromJson(s("image_info").isEmpty() ? "[]" : s("image_info"), List.class))
+                    for (Object url : urls(str(((Map) i).get("aid")))) {
+                        l.add(url);
+                        captions.put(str(url), str(((Map) i).get("desc")));
+                    }
                 r.putAll(pick(q, "title=pro_name,keywords=pro_keyword,category_id=cate_id,fob_type,pay_terms"));
-                Map row = (Map) new Gson().fromJson(s("fob_price"), List.class).get(0); // the first price row gives the listed price and min. order
-                r.with("fob_price", str(row.get(s("fob_type").equals("2") ? "price_from" : "price")), "min_order", str(row.get("num")));
+                List<Object> tiers = list(); // every price row as sent, each with its unit
+                for (Object x : new Gson().fromJson(s("fob_price"), List.class)) {
+                    Rec t = new Rec();
+                    t.putAll((Map) x);
+                    tiers.add(pick(t, "num,price,price_from,price_to,unit"));
+                }
+                Rec row = (Rec) tiers.get(0); // the first price row gives the listed price and min. order
+                r.with("fob_price", row.s(s("fob_type").equals("2") ? "price_from" : "price"), "min_order", row.s("num"), "tiers", tiers, "captions", captions);
                 return pick(r.with("images", l, "img_url", l.isEmpty() ? "" : l.get(0), "status", "3", "updatetime", now()), "pid");
 
             // -- notifications: type 1 inquiry, 2 quotation, 3 notice

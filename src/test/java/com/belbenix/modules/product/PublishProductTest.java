@@ -100,9 +100,17 @@ public class PublishProductTest extends JobTestSupport {
         ((ListView) p.findViewById(R.id.lv_ladder_price)).performItemClick(null, 0, 0);
         Dialog d = ShadowDialog.getLatestDialog();
         ListView rows = (ListView) d.findViewById(R.id.lv_unit_price);
-        View price = rows.getAdapter().getView(0, null, rows);
-        type(price, R.id.edt_min_order, "20");
-        type(price, R.id.edt_price, "9.90");
+        settle();
+        click(rows.getChildAt(0).findViewById(R.id.tv_vial));
+        SelectUnitActivity unit = start(SelectUnitActivity.class, started(p, SelectUnitActivity.class));
+        ((ListView) unit.findViewById(R.id.lv_unit)).performItemClick(null, 1, 1);
+        settle();
+        type(rows.getChildAt(0), R.id.edt_min_order, "10");
+        type(rows.getChildAt(0), R.id.edt_price, "64.00");
+        click(d.findViewById(R.id.container_add));
+        settle();
+        type(rows.getChildAt(1), R.id.edt_min_order, "100");
+        type(rows.getChildAt(1), R.id.edt_price, "55.50");
         d.findViewById(R.id.btn_confirm).performClick();
         click(p.findViewById(R.id.payment_container));
         d = ShadowDialog.getLatestDialog();
@@ -122,7 +130,17 @@ public class PublishProductTest extends JobTestSupport {
         click(p.findViewById(R.id.tv_submit));
         describeAndSave(p);
 
-        assertEquals("[Oolong Tea][FOB Piece: 9.90][Min.Order: 20]", row(myProducts(), 0));
+        MyPublishProductActivity m = myProducts();
+        assertEquals("[Oolong Tea][FOB Piece: 64.00][Min.Order: 10]", row(m, 0));
+        ListView l = ((PullToRefreshListView) m.findViewById(R.id.lv_my_product)).getRefreshableView();
+        list(m).getView(0, null, l).findViewById(R.id.tv_edit).performClick();
+        PublishProductActivity again = start(PublishProductActivity.class, started(m, PublishProductActivity.class));
+        View edit = again.getWindow().getDecorView();
+        waitFor(shows(edit, "Category: Tea"));
+        assertEquals("[Kilogram, Kilogram][10, 100][64.00, 55.50]", shown(edit, R.id.tv_vial).toString() + shown(edit, R.id.edt_min_order) + shown(edit, R.id.edt_price));
+        click(again.findViewById(R.id.tv_submit));
+        PhotoEditViewPagerActivity captions = start(PhotoEditViewPagerActivity.class, started(again, PhotoEditViewPagerActivity.class));
+        assertEquals("Leaves rolled by hand", ((EditText) captions.findViewById(R.id.edt_photo)).getText().toString());
     }
 
     @Test

@@ -96,7 +96,7 @@ public class QuoteTest extends JobTestSupport {
         View v = d.getWindow().getDecorView();
         waitFor(shows(v, "Callao"));
         assertEquals("No", text(v, R.id.tv_sample));
-        assertNotNull(find(d.findViewById(R.id.lv_unit_prices), "100USD"));
+        assertNotNull(find(d.findViewById(R.id.lv_unit_prices), "100Piece"));
         type(d, R.id.edt_content, "Samples can leave next week.");
         click(d.findViewById(R.id.tv_send));
         waitFor(shows(d.findViewById(R.id.lv_message), "Samples can leave next week."));
