@@ -254,13 +254,9 @@ final class Routes {
                 .with("country_code", pick(country(c.get("country_id")), "country_code").get("country_code"), "products", briefs(c.get("cid"), 3, false));
     }
 
-    private String until(Rec r) {
-        return date(num(r.get("addtime"), 0) + 86400L * num(r.get("valid_time"), 0));
-    }
-
     /** SourceBean. */
     private Rec rfq(Rec r) {
-        Rec m = pick(r, "sid,title,quantity,desc,country_id").with("quantity_unit", unit("rfq_quanty_unit", r.get("unit")), "valid_to_date", until(r),
+        Rec m = pick(r, "sid,title,quantity,desc,country_id,valid_to_date=valid_time").with("quantity_unit", unit("rfq_quanty_unit", r.get("unit")),
                 "quotes_num", count("quotes", "rfqid", r.get("sid")));
         m.putAll(pick(country(r.get("country_id")), "country_code,country_name=name"));
         return m;
@@ -268,8 +264,8 @@ final class Routes {
 
     /** CompanyBuyOffersBean. */
     private Rec offer(Rec r) {
-        Rec m = pick(r, "rfqid=sid,product_name=title,quanty=quantity,valid_time,images,image_ids").with("expiretime", until(r),
-                "quotas", count("quotes", "rfqid", r.get("sid")), "unit", unit("rfq_quanty_unit", r.get("unit")));
+        Rec m = pick(r, "rfqid=sid,product_name=title,quanty=quantity,valid_time,expiretime=valid_time,images,image_ids")
+                .with("quotas", count("quotes", "rfqid", r.get("sid")), "unit", unit("rfq_quanty_unit", r.get("unit")));
         m.putAll(pick(country(r.get("country_id")), "addr_name=name,addr_code=country_code,country_name=name"));
         return m;
     }
@@ -596,7 +592,7 @@ final class Routes {
             case "api/sourcing/list.json":
                 for (Rec x : by("rfqs", "uid", uid()))
                     if (n("type", 99) == 99 || x.is("status", s("type")))
-                        l.add(pick(x, "rfqid=sid,product_name=title,is_check=status,status").with("addtime", date(x.get("addtime")), "expiretime", until(x),
+                        l.add(pick(x, "rfqid=sid,product_name=title,is_check=status,status,expiretime=valid_time").with("addtime", date(x.get("addtime")),
                                 "respNum", count("quotes", "rfqid", x.get("sid"))));
                 return paged(l);
             case "api/sourcing/detail.json":

@@ -1,5 +1,7 @@
 package com.belbenix.modules.request;
 
+import static com.belbenix.modules.search.SearchTest.shown;
+import static com.belbenix.modules.search.SearchTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import com.belbenix.JobTestSupport;
 import com.belbenix.R;
 import com.belbenix.app.C;
+import com.belbenix.modules.search.SearchResultActivity;
 import com.belbenix.modules.user.LoginActivity;
 import com.belbenix.modules.user.MyRequestActivity;
 import com.belbenix.modules.user.RequestDetailActivity;
@@ -72,7 +75,9 @@ public class RequestTest extends JobTestSupport {
     public void buyerPostsRfqAndSyncsItToAnExpo() throws Exception {
         openApp();
         loginAsBuyer();
-        final PostSuccessActivity ok = start(PostSuccessActivity.class, post(start(PostRequestActivity.class, null), "Dried mango slices"));
+        PostRequestActivity form = start(PostRequestActivity.class, null);
+        String until = text(form, R.id.tv_time);
+        final PostSuccessActivity ok = start(PostSuccessActivity.class, post(form, "Dried mango slices"));
         ListView acts = (ListView) ok.findViewById(R.id.lv_act);
         assertEquals(2, acts.getAdapter().getCount());
         acts.performItemClick(null, 1, 1);
@@ -83,6 +88,8 @@ public class RequestTest extends JobTestSupport {
                 return ok.isFinishing();
             }
         });
+        SearchResultActivity found = start(SearchResultActivity.class, intent(SearchResultActivity.class, "key", "mango", "keyStr", "mango", "type", 2));
+        assertEquals("[" + until + "]", shown(tab(found, 2, R.id.tv_title, "Dried mango slices"), R.id.tv_time).toString());
     }
 
     @Test

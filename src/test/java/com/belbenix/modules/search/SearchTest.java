@@ -53,7 +53,7 @@ public class SearchTest extends JobTestSupport {
     }
 
     /** The results tab (0 products, 1 suppliers, 2 requests) once it shows this text. */
-    static View tab(final SearchResultActivity r, int tab, final int id, final String text) throws Exception {
+    public static View tab(final SearchResultActivity r, int tab, final int id, final String text) throws Exception {
         final String tag = "android:switcher:" + R.id.pager + ":" + tab;
         waitFor(new Callable<Boolean>() {
             @Override
