@@ -462,12 +462,14 @@ final class Routes {
                 if (user != null) drop("history", "pid", r.get("pid"), "uid", uid()); // one entry per product, at its latest view
                 if (user != null) add("history", "id", rec("uid", uid(), "pid", r.get("pid")));
                 for (Object img : r.list("images")) l.add(rec("img_big", img));
+                List<Object> rows = list(); // a row for each saved price tier, or the one that min. order and price make
+                for (Object t : r.containsKey("tiers") ? r.list("tiers") : Arrays.asList(pick(r, "num=min_order,price=fob_price,price_from=fob_price,unit")))
+                    rows.add(pick((Rec) t, r.is("fob_type", 2) ? "num,price=price_from" : "num,price").with("unit", unit("product_unite", ((Rec) t).get("unit"))));
                 List<Object> more = list();
                 for (Rec p : live("cid", r.get("cid"))) if (p != r && more.size() < 6) more.add(pick(p, "pid,title,img=img_url"));
                 return rec("data", pick(c, "gmp_status=is_verified,gold_status=gold_member").with("is_favorited", fav(1, r.get("pid"))),
                         "product", pick(r, "pid,title,company_id=cid").with("en_name", c.get("name"), "company_logo", c.get("icon"), "admin_uid", c.get("admin_uid"),
-                                "pay_terms", unit("pay_terms", r.get("pay_terms")), "imgages", l, "price_info", Arrays.asList(pick(r, "num=min_order,price=fob_price")
-                                        .with("unit", unit("product_unite", r.get("unit")))), "attr", Arrays.asList(rec("name", "Keywords", "value", r.get("keywords")),
+                                "pay_terms", unit("pay_terms", r.get("pay_terms")), "imgages", l, "price_info", rows, "attr", Arrays.asList(rec("name", "Keywords", "value", r.get("keywords")),
                                         rec("name", "Trade terms", "value", unit("inter_commercial_terms", r.get("fob_type"))))),
                         "latesProduct", more, "description", s("is_desc").equals("0") ? "" : r.get("description"));
             case "api/company/company_space.json":
@@ -673,8 +675,8 @@ final class Routes {
                     t.putAll((Map) x);
                     tiers.add(pick(t, "num,price,price_from,price_to,unit"));
                 }
-                Rec row = (Rec) tiers.get(0); // the first price row gives the listed price and min. order
-                r.with("fob_price", row.s(s("fob_type").equals("2") ? "price_from" : "price"), "min_order", row.s("num"), "tiers", tiers, "captions", captions);
+                Rec row = (Rec) tiers.get(0); // the first price row gives the listed price, min. order and the product's unit
+                r.with("fob_price", row.s(s("fob_type").equals("2") ? "price_from" : "price"), "min_order", row.s("num"), "unit", row.s("unit"), "tiers", tiers, "captions", captions);
                 return pick(r.with("images", l, "img_url", l.isEmpty() ? "" : l.get(0), "status", "3", "updatetime", now()), "pid");
 
             // -- notifications: type 1 inquiry, 2 quotation, 3 notice

@@ -2,11 +2,13 @@ package com.belbenix.modules.product;
 
 import static com.belbenix.modules.search.SearchTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import com.belbenix.bean.FavProductBean;
 import com.belbenix.camera.CameraFragment;
 import com.belbenix.camera.SelectPhotoActivity;
 import com.belbenix.modules.category.CategoryActivity;
+import com.belbenix.modules.company.NewCompanyDetailActivity;
 import com.belbenix.modules.user.MyPublishProductActivity;
 import com.belbenix.widget.refresh.PullToRefreshListView;
 
@@ -133,6 +136,13 @@ public class PublishProductTest extends JobTestSupport {
         MyPublishProductActivity m = myProducts();
         assertEquals("[Oolong Tea][FOB Piece: 64.00][Min.Order: 10]", row(m, 0));
         ListView l = ((PullToRefreshListView) m.findViewById(R.id.lv_my_product)).getRefreshableView();
+        l.performItemClick(null, 0, 0);
+        View page = start(ProductDetailActivity.class, started(m, ProductDetailActivity.class)).getWindow().getDecorView();
+        waitFor(shows(page, "Oolong Tea"));
+        assertEquals("[10, 100][Kilogram, Kilogram][64.00, 55.50]", shown(page, R.id.tv_qty).toString() + shown(page, R.id.tv_unit) + shown(page, R.id.tv_fob_price));
+        View space = start(NewCompanyDetailActivity.class, new Intent(app, NewCompanyDetailActivity.class).putExtra("key_company_id", "301")).getWindow().getDecorView();
+        waitFor(shows(space, "Oolong Tea"));
+        assertTrue(shown(space, R.id.min_order_tv).contains("Min. Order: 10Kilogram"));
         list(m).getView(0, null, l).findViewById(R.id.tv_edit).performClick();
         PublishProductActivity again = start(PublishProductActivity.class, started(m, PublishProductActivity.class));
         View edit = again.getWindow().getDecorView();
