@@ -25,6 +25,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.belbenix.app.APP;
+import com.belbenix.modules.main.MainActivity;
 import com.belbenix.modules.splash.SplashActivity;
 import com.belbenix.modules.user.LoginActivity;
 import com.belbenix.util.FragmentFactory;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
@@ -102,15 +104,17 @@ public abstract class JobTestSupport {
         return c.setup().get();
     }
 
-    /** Opens the app as a person does: SplashActivity stores the base data (categories, units, hot keywords). */
+    /** Opens the app as a person does: SplashActivity stores the base data (categories, units, hot keywords), then hands over to MainActivity. */
     protected void openApp() throws Exception {
-        start(SplashActivity.class, null);
+        final SplashActivity splash = start(SplashActivity.class, null);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return APP.getBaseData() != null && APP.getBaseData2() != null;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+                return shadowOf(splash).peekNextStartedActivity() != null;
             }
         });
+        started(splash, MainActivity.class);
     }
 
     protected void loginAsBuyer() throws Exception {

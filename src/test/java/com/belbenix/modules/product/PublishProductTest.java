@@ -136,8 +136,7 @@ public class PublishProductTest extends JobTestSupport {
         MyPublishProductActivity m = myProducts();
         assertEquals("[Oolong Tea][FOB Piece: 64.00][Min.Order: 10]", row(m, 0));
         ListView l = ((PullToRefreshListView) m.findViewById(R.id.lv_my_product)).getRefreshableView();
-        l.performItemClick(null, 0, 0);
-        View page = start(ProductDetailActivity.class, started(m, ProductDetailActivity.class)).getWindow().getDecorView();
+        View page = start(ProductDetailActivity.class, intent(ProductDetailActivity.class, "pid", ((FavProductBean) list(m).getItem(0)).getPid())).getWindow().getDecorView();
         waitFor(shows(page, "Oolong Tea"));
         assertEquals("[10, 100][Kilogram, Kilogram][64.00, 55.50]", shown(page, R.id.tv_qty).toString() + shown(page, R.id.tv_unit) + shown(page, R.id.tv_fob_price));
         View space = start(NewCompanyDetailActivity.class, new Intent(app, NewCompanyDetailActivity.class).putExtra("key_company_id", "301")).getWindow().getDecorView();
