@@ -29,9 +29,9 @@ public class CompanyHomeProductAdapter extends CommonAdapter<NewProductDetailBea
         String bean_min_order = bean.getMinord();
         String unit = bean.getUnit();
         // Both parts are concatenated with no separator, e.g. "100" + "kg" gives "100kg". A null
-        // minord with an empty unit yields the text "null", which the check below treats as
-        // absent.
-        String min_order = bean_min_order + unit;
+        // part counts as empty, so a missing minord and unit leave the text empty, which the
+        // check below treats as absent.
+        String min_order = (bean_min_order == null ? "" : bean_min_order) + (unit == null ? "" : unit);
         String fob_price = bean.getFob_price();
         if (!TextUtils.isEmpty(min_order) && !min_order.equals("null")) {
             minOrderTv.setText(Html.fromHtml(mContext.getResources().getString(R.string.str_company_min_order, min_order)));
