@@ -48,9 +48,11 @@ public class CompanySourceAdapter extends RecyclerView.Adapter<CompanySourceAdap
         CompanySpaceBean.CompanyRequestBean bean = mData.get(position);
         holder.tvTitle.setText(bean.getProduct_name()); //product name
         holder.tvCountry.setText(bean.getAddr_name());
-        // The quotes text is written only when it is non-null and non-empty.
+        // The quotes text is shown only when it is non-null and non-empty; otherwise it is cleared.
         if (bean.getQuotas() != null && !bean.getQuotas().equals("")) {
             holder.tvQuotes.setText(bean.getQuotas());
+        } else {
+            holder.tvQuotes.setText("");
         }
         // Two leading spaces separate the unit from the quantity beside it.
         holder.tvUnit.setText("  " + bean.getUnit());
