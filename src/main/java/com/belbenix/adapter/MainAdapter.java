@@ -161,8 +161,8 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Glide.with(UIUtils.getContext()).load("file:///android_asset/gsp_grey.png").into(holder.ivGOLD);
         }
 
-        // Only 1 to 3 images are handled. With a null or empty list, the image views keep whatever
-        // a recycled holder last showed.
+        // At most the first three images are shown. With a null or empty list, the first slot shows
+        // the placeholder and the other two are hidden.
         if (bean.getProduct_imgs() != null && bean.getProduct_imgs().size() > 0) {
             switch (bean.getProduct_imgs().size()) {
                 // A single image hides the second and third slots.
@@ -178,6 +178,7 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Glide.with(UIUtils.getContext()).load(bean.getProduct_imgs().get(1)).placeholder(R.drawable.placeholder_1_1).into(holder.productImg02);
                     holder.productImg03.setVisibility(View.GONE);
                     break;
+                default:
                 case 3:
                     // recycled holders may have the images hidden
                     holder.productImg02.setVisibility(View.VISIBLE);
@@ -187,6 +188,10 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     Glide.with(UIUtils.getContext()).load(bean.getProduct_imgs().get(2)).placeholder(R.drawable.placeholder_1_1).into(holder.productImg03);
                     break;
             }
+        } else {
+            Glide.with(UIUtils.getContext()).load(R.drawable.placeholder_1_1).into(holder.productImg01);
+            holder.productImg02.setVisibility(View.GONE);
+            holder.productImg03.setVisibility(View.GONE);
         }
         // Every listener is set again on each bind and captures the position at bind time.
         holder.rootLayout.setOnClickListener(new View.OnClickListener() {
@@ -208,13 +213,13 @@ public class MainAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         });
 
-        // Returning false leaves the long press unconsumed, so the row's click listener may also
-        // fire on release.
+        // Returning true consumes the long press, so the row's click listener does not fire on
+        // release.
         holder.rootLayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 mOnItemLongClickListenr.onItemLongClick(position);
-                return false;
+                return true;
             }
         });
     }
