@@ -68,15 +68,13 @@ public class PromotionListAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.item_promotion_list, parent, false);
             holder = new MyViewHolder(convertView);
             convertView.setTag(holder);
+            CustomHScrollView headSrv = (CustomHScrollView) mHead.findViewById(R.id.h_scrollView);
+            // Each inflated row's scroll view is registered once with the header's scroll view so it
+            // follows the header horizontally.
+            headSrv.AddOnScrollChangedListener(new OnScrollChangedListenerImp(holder.scrollView));
         }else{
             holder = (MyViewHolder) convertView.getTag();
         }
-
-
-        CustomHScrollView headSrv = (CustomHScrollView) mHead.findViewById(R.id.h_scrollView);
-        // Each bound row's scroll view is registered with the header's scroll view so it follows
-        // the header horizontally.
-        headSrv.AddOnScrollChangedListener(new OnScrollChangedListenerImp(holder.scrollView));
 
 
         Glide.with(mContext).load(mList.get(position).getImg_urls()).placeholder(R.drawable.placeholder_1_1).into(holder.ivImage);
@@ -89,9 +87,11 @@ public class PromotionListAdapter extends BaseAdapter {
         holder.tvLikes.setText(mList.get(position).getLike());
         holder.tvStatus.setText(mList.get(position).getStatus_str());
 
-        // Reject and Unpaid turn red_pressed and Active turns blue_btn_color. All other statuses
-        // keep the view's current text colour. getStatus_str() must not be null.
+        // Reject and Unpaid turn red_pressed and Active turns blue_btn_color. Pending, Completed and
+        // Pause use the layout's original text colour; all other statuses keep the view's current
+        // text colour. getStatus_str() must not be null.
         if(mList.get(position).getStatus_str().equals("Pending") || mList.get(position).getStatus_str().equals("Completed") || mList.get(position).getStatus_str().equals("Pause")) {
+            holder.tvStatus.setTextColor(holder.statusColor);
         }else if(mList.get(position).getStatus_str().equals("Reject")) {
             holder.tvStatus.setTextColor(UIUtils.getColor(R.color.red_pressed));
         }else if(mList.get(position).getStatus_str().equals("Active")) {
@@ -146,6 +146,7 @@ public class PromotionListAdapter extends BaseAdapter {
         TextView tvComments;
         CustomHScrollView scrollView;
         LinearLayout containStatus;
+        int statusColor;
 
         /**
          * Fields are bound by view id, so the layout must contain every view the binding class
@@ -153,6 +154,7 @@ public class PromotionListAdapter extends BaseAdapter {
          */
         MyViewHolder(View view) {
             ButterKnife.bind(this, view);
+            statusColor = tvStatus.getCurrentTextColor();
         }
     }
 }
