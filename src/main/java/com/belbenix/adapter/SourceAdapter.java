@@ -49,9 +49,11 @@ public class SourceAdapter extends RecyclerView.Adapter<SourceAdapter.ItemViewHo
 
         holder.tvTitle.setText(sourceBean.getTitle());
         holder.tvCountry.setText(sourceBean.getCountry_name());
-        // A null or empty quote count leaves this view's text as it was.
+        // A null or empty quote count clears this view's text.
         if (sourceBean.getQuotes_num() != null && !sourceBean.getQuotes_num().equals("")) {
             holder.tvQuotes.setText(sourceBean.getQuotes_num());
+        } else {
+            holder.tvQuotes.setText("");
         }
         // Two leading spaces separate the unit from the quantity shown beside it, e.g. unit "kg"
         // shows as "  kg".
