@@ -25,6 +25,7 @@ public class UserAgeAdapter extends CommonAdapter<UserAgeBean> {
 
         view.setText(userAgeBean.getAge());
 
+        view.setOnCheckedChangeListener(null);
         view.setChecked(userAgeBean.getIsCheck());
         // Each toggle is written back into the bean, so the choice survives scrolling and
         // rebinding.
