@@ -154,6 +154,9 @@ public class APP extends MultiDexApplication {
         // Type 4 starts the heartbeat. The first send is after 1 s, then one every 20 s. TimerTask
         // runs on the Timer's own thread, not the main thread.
         if (msg.getType() == 4) {//当初始化登录的消息结束了在进行心跳检测
+            if (heartTimer != null) {
+                heartTimer.cancel();
+            }
             heartTimer = new Timer(); // 心跳接口
             heartTimer.schedule(new TimerTask() {
                 @Override
