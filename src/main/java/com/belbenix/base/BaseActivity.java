@@ -75,6 +75,10 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         isDestory = true;
+        APP.allActivity.remove(this);
+        if (mCurrentAct == this) {
+            mCurrentAct = null;
+        }
 
     }
 
@@ -108,6 +112,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void onClickScreen(final String imagePath) {
+        if (screenPopWindow != null) {
+            screenPopWindow.dismiss();
+            screenPopWindow = null;
+        }
         if (screenPopWindow == null) {
             screenPopWindow = new PopupWindow(this);
             screenPopWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -141,6 +149,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mCurrentAct = this;
         screenShotListenManager = ScreenShotListenManager.newInstance(this);
         screenShotListenManager.setListener(
                 new ScreenShotListenManager.OnScreenShotListener() {
