@@ -71,12 +71,12 @@ public abstract class BaseListActivity<T> extends NewBaseActivity implements OnR
 
     @Override
     public void onLoadMore() {
-        mPageIndex++;
         //必须判断是否可以加载更多的，不然当获取不到更多数据的时候，多次触发了onLoadMore()
         if (loadMoreFooterView.canLoadMore()) {
+            mPageIndex++;
             loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
+            loadListData(mPageIndex);
         }
-        loadListData(mPageIndex);
     }
 
     @Override
@@ -136,9 +136,14 @@ public abstract class BaseListActivity<T> extends NewBaseActivity implements OnR
                     loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     contentRcv.setLoadMoreEnabled(true);
                 }
-                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         } else {
+            if (mPageIndex == 1) {
+                contentRcv.setRefreshing(false);
+            } else {
+                mPageIndex--;
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+            }
             if (!TextUtils.isEmpty(event.getMsg())) {
                 ToastUtil.show(this, event.getMsg());
             }
