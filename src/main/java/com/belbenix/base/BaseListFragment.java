@@ -83,10 +83,11 @@ public abstract class BaseListFragment<T> extends NewBaseFragment implements OnR
     public void onLoadMore() {
         // The page index is bumped before the request, so a non-zero index makes handleEvent
         // append.
-        mPageIndex += 1;  //页数加1
-        if (loadMoreFooterView.canLoadMore()) {
-            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
+        if (!loadMoreFooterView.canLoadMore()) {
+            return;
         }
+        mPageIndex += 1;  //页数加1
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
         loadListData(mPageIndex);
     }
 
@@ -95,6 +96,7 @@ public abstract class BaseListFragment<T> extends NewBaseFragment implements OnR
     public void onRefresh() {
         mPageIndex = 0;
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        contentRcv.setLoadMoreEnabled(true);
         loadListData(mPageIndex);
     }
 
@@ -117,10 +119,18 @@ public abstract class BaseListFragment<T> extends NewBaseFragment implements OnR
                 }
             } else {
                 loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                if (event.getDatas().size() == 0) {
+                    contentRcv.setLoadMoreEnabled(false);
+                }
                 mDatas.addAll(event.getDatas());
                 mAdapter.notifyDataSetChanged();
             }
         } else {
+            contentRcv.setRefreshing(false);
+            if (mPageIndex > 0) {
+                mPageIndex -= 1;
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+            }
             ToastUtil.show(getActivity(), event.getMsg());
         }
     }
