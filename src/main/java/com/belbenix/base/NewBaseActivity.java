@@ -36,8 +36,8 @@ public abstract class NewBaseActivity extends BaseActivity {
         doBeforeSetcontentView();
         setContentView(getLayoutId());
         SetStatusBarColor();
-        // This holds the most recently created activity. It is set only here, so it need not be
-        // the one in front.
+        // This holds the most recently created activity. It is set only here and cleared when that
+        // activity is destroyed, so it need not be the one in front.
         mCurrentAct = this;
         // Binding must follow setContentView so the views exist.
         mUnbinder = ButterKnife.bind(this);
@@ -156,6 +156,9 @@ public abstract class NewBaseActivity extends BaseActivity {
         dismissLoadingDialog();
         // Removes this activity from the list it joined in doBeforeSetcontentView.
         APP.allActivity.remove(this);
+        if (mCurrentAct == this) {
+            mCurrentAct = null;
+        }
     }
 
 
