@@ -256,8 +256,14 @@ public class CameraFragment extends BaseMvpFragment<UploadImageView, UploadImage
 
     @Override
     public void showErrorMsg(String msg) {
-        // On failure only a log line is written, and no further upload is started.
+        // On failure a log line is written, no further upload is started, and the partial
+        // results and the loading dialog are cleared so the user can retry or leave.
         LogUtil.e("TAG", "上传图片失败" + msg);
+        images.clear();
+        imageIds.clear();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
