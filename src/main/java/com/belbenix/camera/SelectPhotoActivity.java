@@ -46,6 +46,14 @@ public class SelectPhotoActivity extends BaseActivity {
         instance = this;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private void initTabFragment() {
         albumFragment = new PickPhotoFragment();
         cameraFragment = FragmentFactory.create(19);
