@@ -125,6 +125,9 @@ public class DBUtils {
         con.setTimestamp(contactBean.getTimestamp());
         con.setSubject_(contactBean.getSubject_());
         con.setUnReadSize(contactBean.getUnReadSize());
+        if(contactBean.getUnReadSize()==0){
+            con.setToDefault("unReadSize");
+        }
         con.updateAll("userid = ? and uid = ?",uid,contactBean.getUid_());
     }
 

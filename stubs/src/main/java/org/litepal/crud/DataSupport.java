@@ -38,6 +38,8 @@ public class DataSupport {
 
     /** Row id, 0 until saved. */
     private long baseObjId;
+    /** Fields that updateAll writes even at their default value. */
+    private final Set<String> toDefault = new HashSet<>();
 
     /** Inserts the row, or rewrites all its columns once saved; false if the database refuses. */
     public synchronized boolean save() {
@@ -75,7 +77,12 @@ public class DataSupport {
         return new UpdateOrDeleteExecutor(this);
     }
 
-    /** Writes the fields set away from their default (null, 0, false) onto every row matching the conditions. */
+    /** Makes updateAll write this field at its default value too. */
+    public void setToDefault(String fieldName) {
+        toDefault.add(fieldName);
+    }
+
+    /** Writes the fields set away from their default (null, 0, false), and those set to default, onto every row matching the conditions. */
     public int updateAll(String... conditions) {
         ContentValues values = values(true);
         if (values.size() == 0) {
@@ -167,7 +174,7 @@ public class DataSupport {
             for (Field f : columns(getClass())) {
                 Object v = f.get(this);
                 boolean isDefault = v == null || Boolean.FALSE.equals(v) || (v instanceof Number && ((Number) v).doubleValue() == 0);
-                if (changedOnly && isDefault) {
+                if (changedOnly && isDefault && !toDefault.contains(f.getName())) {
                     continue;
                 }
                 if (v == null) {
