@@ -16,7 +16,7 @@ import java.io.IOException;
 public class CacheUtils {
 
     /** 保存键值对 */
-    public static void save(String key, String value){
+    public static synchronized void save(String key, String value){
         String hashKey = null;
         try {
             Context context = APP.getContext();
@@ -38,20 +38,34 @@ public class CacheUtils {
 
 
     /** 获取键值对信息 */
-    public static String get(String key){
+    public static synchronized String get(String key){
         // Returns null when the entry is absent or any step throws.
         String value = null;
         String hashKey = null;
+        DiskLruCache diskLruCache = null;
         try {
             Context context = APP.getContext();
-            DiskLruCache diskLruCache = getDiskLruCache(context);
+            diskLruCache = getDiskLruCache(context);
             hashKey = SignUtil.md5(key);
             DiskLruCache.Snapshot snapShot = diskLruCache.get(hashKey);
-            //索引0指的是这个条目所对应的第一个数据
-            value = snapShot.getString(0);
+            if (snapShot != null) {
+                try {
+                    //索引0指的是这个条目所对应的第一个数据
+                    value = snapShot.getString(0);
+                } finally {
+                    snapShot.close();
+                }
+            }
             //关闭流
             diskLruCache.close();
         } catch (Exception e) {
+        } finally {
+            if (diskLruCache != null) {
+                try {
+                    diskLruCache.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return value;
     }
