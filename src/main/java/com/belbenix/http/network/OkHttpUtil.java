@@ -19,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -96,7 +97,8 @@ public class OkHttpUtil {
             trustManagerFactory.init(keyStore);
             sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
 
-            getInstance().newBuilder().sslSocketFactory(sslContext.getSocketFactory());
+            mOkHttpClient = getInstance().newBuilder().sslSocketFactory(sslContext.getSocketFactory(),
+                    (X509TrustManager) trustManagerFactory.getTrustManagers()[0]).build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,7 +125,17 @@ public class OkHttpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    LogUtil.e("HTTP", "Unexpected code " + response);
+                    response.body().close();
+                    if (networkListener != null && BaseActivity.getCurrentActivity() != null) {
+                        mMainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                networkListener.onError("1000", null, null);
+                            }
+                        });
+                    }
+                    return;
                 }
 
                 Headers headers = response.headers();
@@ -167,7 +179,17 @@ public class OkHttpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    throw new IOException("Unexpected code " + response);
+                    LogUtil.e("HTTP", "Unexpected code " + response);
+                    response.body().close();
+                    if (networkListener != null && BaseActivity.getCurrentActivity() != null) {
+                        mMainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                networkListener.onError("1000", null, null);
+                            }
+                        });
+                    }
+                    return;
                 }
 
                 Headers headers = response.headers();
