@@ -11,6 +11,7 @@ import java.net.InetSocketAddress;
 
 import org.apache.mina.core.buffer.IoBuffer;
 import org.apache.mina.core.future.ConnectFuture;
+import org.apache.mina.core.future.WriteFuture;
 import org.apache.mina.core.service.IoConnector;
 import org.apache.mina.core.service.IoService;
 import org.apache.mina.core.service.IoServiceListener;
@@ -34,9 +35,10 @@ public class IMSendUtils {
             session.closeOnFlush();
         }
         instance = null;
+        connector.dispose();
     }
 
-    public static IMSendUtils getInstance(){
+    public static synchronized IMSendUtils getInstance(){
         if(instance==null){
             instance = new IMSendUtils();
             LogUtil.e("TAG", "第一次进行初始化--IMSendUtils");
@@ -62,6 +64,9 @@ public class IMSendUtils {
                 while (true) {
                     try {
                         Thread.sleep(5000);
+                        if (session.getService().isDisposing()) {
+                            break;
+                        }
                         ConnectFuture future = connector.connect(new InetSocketAddress(C.OUT_MATCH_PATH, C.WEB_MATCH_PORT));
                         future.awaitUninterruptibly();
                         IMSendUtils.session = future.getSession();
@@ -84,6 +89,10 @@ public class IMSendUtils {
             session = connectFuture.getSession();
         } catch (Exception e) {
             LogUtil.e("TAG", "IM服务器异常");
+            IMSendUtils created = instance;
+            instance = null;
+            connector.dispose();
+            return created;
         }
         return instance;
     }
@@ -141,10 +150,15 @@ public class IMSendUtils {
                 buffer.put(data.toByteArray());
                 buffer.flip();
 
-                session.write(buffer);
+                WriteFuture writeFuture = session.write(buffer);
+                writeFuture.awaitUninterruptibly();
                 LogUtil.e("IM", "写入数据");
                 if (listener != null) {
-                    listener.OnSendSuccess();
+                    if (writeFuture.isWritten()) {
+                        listener.OnSendSuccess();
+                    } else {
+                        listener.OnSendFailed();
+                    }
                 }
             } else {
                 if (session == null) {
