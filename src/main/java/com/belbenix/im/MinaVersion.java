@@ -57,10 +57,11 @@ public class MinaVersion extends IoHandlerAdapter {
         //注意：这里的flip()方法会改变buf的pos值
         buf.flip();
         // The write is asynchronous; flip must come first so bytes 0 to limit are sent.
-        session.write(buf);
+        session.write(buf).awaitUninterruptibly();
 
         //在这里完成后，说明客户端的异步请求发送已结束，就可以关闭连接
         client.connector.dispose(true);
+        connector.dispose(true);
     }
 
     @Override
