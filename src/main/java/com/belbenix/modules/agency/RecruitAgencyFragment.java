@@ -48,6 +48,8 @@ public class RecruitAgencyFragment extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         model = new SearchModelImpl(this);
+        page = 0;
+        ishasMore = true;
         adapter = new QuickAdapter<AgencyBean>(UIUtils.getContext(), R.layout.item_list_result_agency) {
             @Override
             protected void convert(BaseAdapterHelper helper, AgencyBean item) {
