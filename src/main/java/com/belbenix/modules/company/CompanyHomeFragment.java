@@ -155,10 +155,11 @@ public class CompanyHomeFragment extends NewBaseFragment {
             public void onLoadMore() {
                 // The field is advanced before the request. Inside loadData the parameter shadows
                 // this field, so each callback checks the page it asked for.
-                pageIndex++;
-                if (loadMoreFooterView.canLoadMore()) {
-                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
+                if (!loadMoreFooterView.canLoadMore()) {
+                    return;
                 }
+                pageIndex++;
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
                 loadData(pageIndex);
             }
         });
@@ -218,6 +219,9 @@ public class CompanyHomeFragment extends NewBaseFragment {
                         }
                     }
                 }else {
+                    // This runs before both branches, so the footer is GONE after a later page
+                    // unless a branch sets another status.
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     //数据赋值
                     if(response.getRt().getList().size() < 8) {
                         buyOfferList.addAll(response.getRt().getList());
@@ -230,15 +234,16 @@ public class CompanyHomeFragment extends NewBaseFragment {
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                         buyOffersRcv.setLoadMoreEnabled(true);
                     }
-                    // This runs after both branches, so the footer always ends at GONE after a
-                    // later page.
-                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 }
             }
             @Override
             public void onError(String code, String message, CompanyBuyOfferResult response) {
-                // A toast is shown only for a non-empty message. The list and the footer are left
-                // unchanged.
+                // A toast is shown only for a non-empty message. A failed later page steps
+                // pageIndex back and resets the footer.
+                if (pageIndex > 1) {
+                    CompanyHomeFragment.this.pageIndex = pageIndex - 1;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
                 if (!TextUtils.isEmpty(message)){
                     ToastUtil.show(getActivity(),message);
                 }
@@ -327,7 +332,7 @@ public class CompanyHomeFragment extends NewBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CompanyDetailEvent event) {
-        // Both header lists are appended to, not replaced, each time this event arrives.
+        // Both header lists are replaced with the new entries each time this event arrives.
         CompanyDetailResult.RtBean rtBean = event.getCompanyDetailResult().getRt();
 
         // With no product cases the product section is hidden; otherwise the cases are added to
@@ -337,6 +342,7 @@ public class CompanyHomeFragment extends NewBaseFragment {
         } else {
             productLly.setVisibility(View.VISIBLE);
             //列表赋值
+            productList.clear();
             productList.addAll(rtBean.getProduct_case());
             companyHomeProductAdapter.notifyDataSetChanged();
         }
@@ -355,6 +361,7 @@ public class CompanyHomeFragment extends NewBaseFragment {
             layoutParams.setMargins(0, 0, 0, 0);
             productTv.setLayoutParams(layoutParams);
             //banner数据赋值
+            featureList.clear();
             featureList.addAll(rtBean.getProduct_featured());
             // setPages returns the banner, so the indicator and alignment calls chain onto it.
             convenientbanner.setPages(new CBViewHolderCreator() {
