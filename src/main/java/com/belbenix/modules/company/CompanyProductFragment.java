@@ -143,11 +143,12 @@ public class CompanyProductFragment extends NewBaseFragment implements OnLoadMor
   public void onLoadMore() {
     // The field is advanced before the request. loadData works with the value passed in, because
     // its parameter shadows the field.
-    pageIndex = pageIndex + 1;
-    // The loading status is shown only while the footer reports it can load more.
-    if (loadMoreFooterView.canLoadMore()) {
-      loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
+    // Nothing is requested while the footer reports it cannot load more.
+    if (!loadMoreFooterView.canLoadMore()) {
+      return;
     }
+    pageIndex = pageIndex + 1;
+    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
     loadData(pageIndex);
   }
 
@@ -185,8 +186,12 @@ public class CompanyProductFragment extends NewBaseFragment implements OnLoadMor
           @Override
           public void onError(String errorCode, String alertMsg,
                               CompanyProductListResult companyProductListResult) {
-            // Errors only raise a toast, and only for a non-empty message. The list, the footer
-            // and pageIndex are not touched here.
+            // Errors raise a toast, only for a non-empty message. A failed later page steps
+            // pageIndex back and resets the footer so the same page can be requested again.
+            if (pageIndex > 1) {
+              CompanyProductFragment.this.pageIndex = pageIndex - 1;
+              loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+            }
             if (!TextUtils.isEmpty(alertMsg)) {
               ToastUtil.show(getActivity(), alertMsg);
             }
