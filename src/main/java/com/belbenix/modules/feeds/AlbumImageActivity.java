@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import com.aspsine.irecyclerview.IRecyclerView;
 import com.aspsine.irecyclerview.OnLoadMoreListener;
@@ -96,12 +97,13 @@ public class AlbumImageActivity extends NewBaseActivity implements OnRefreshList
 
     @Override
     public void onLoadMore() {//加载
-        // The page index goes up before the request is sent. It is not rolled back when the
+        // The page index goes up before the request is sent. It is rolled back when the
         // request fails.
-        mPageIndex++;
-        if (loadMoreFooterView.canLoadMore()) {
-            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
+        if (!loadMoreFooterView.canLoadMore()) {
+            return;
         }
+        mPageIndex++;
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
         getFeedImages();
     }
 
@@ -125,14 +127,19 @@ public class AlbumImageActivity extends NewBaseActivity implements OnRefreshList
     }
 
     private void getFeedImages() {
-        FeedsBiz.getInstance().getMyFeedImages(String.valueOf(mPageIndex), String.valueOf(pagesize), new
+        final int requestPage = mPageIndex;
+        FeedsBiz.getInstance().getMyFeedImages(String.valueOf(requestPage), String.valueOf(pagesize), new
                 NetworkListener<FeedsAlbumResult>() {
                     @Override
                     public void onSuccess(FeedsAlbumResult albumResult) {
                         Log.e(TAG, "getFeedImages onSuccess: " + albumResult.toString());
+                        // A later page that arrives after a refresh belongs to the old list.
+                        if (requestPage != 1 && mPageIndex == 1) {
+                            return;
+                        }
                         // The first page replaces the list and stops the refresh indicator. An
                         // empty page is not treated as a special case.
-                        if (mPageIndex == 1) {
+                        if (requestPage == 1) {
                             rcvAlbum.setRefreshing(false);
                             albumImages.clear();
                             albumImages.addAll(albumResult.getRt().getData().getList());
@@ -154,10 +161,17 @@ public class AlbumImageActivity extends NewBaseActivity implements OnRefreshList
                         }
                     }
 
-                    // Errors are ignored. The refresh indicator is turned off only in onSuccess.
+                    // Errors stop the refresh indicator or roll back the page index of a load-more.
                     @Override
                     public void onError(String code, String message, FeedsAlbumResult albumResult) {
-
+                        Log.e(TAG, "getFeedImages onError: " + code + " " + message);
+                        if (requestPage == 1) {
+                            rcvAlbum.setRefreshing(false);
+                        } else if (mPageIndex == requestPage) {
+                            mPageIndex--;
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        }
+                        Toast.makeText(AlbumImageActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
