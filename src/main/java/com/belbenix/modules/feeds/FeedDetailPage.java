@@ -159,6 +159,7 @@ public class FeedDetailPage extends NewBaseActivity implements StickyNavHost.Tab
     private TextView tvFeedLocation;
     private LinearLayout containerLocation;
     JZVideoPlayerStandard sampleVideo;
+    private CacheListener cacheListener;
 
 
     private LikedResultBean currentLike;
@@ -349,6 +350,10 @@ public class FeedDetailPage extends NewBaseActivity implements StickyNavHost.Tab
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (cacheListener != null) {
+            APP.getProxy(this).unregisterCacheListener(cacheListener);
+            cacheListener = null;
+        }
     }
 
     protected void initNavsData() {
@@ -479,6 +484,7 @@ public class FeedDetailPage extends NewBaseActivity implements StickyNavHost.Tab
                 // The liked flag is set locally so later taps on the like icon or tab skip the
                 // post. The list is then reloaded from page 1 with size 100.
                 feedsBean.setIs_liked("1");
+                ivLike.setImageLevel(1);
                 page = 1;
                 pn = 100;
                 likeNav.setLike(true);
@@ -671,7 +677,7 @@ public class FeedDetailPage extends NewBaseActivity implements StickyNavHost.Tab
                 contentRly.setVisibility(View.VISIBLE);
                 emptyLly.setVisibility(View.GONE);
                 ivLoading.setVisibility(View.GONE);
-                LogUtil.e("TAG", "Feed详情==" + feedInfoResult.getRt().getData().toString());
+                LogUtil.e("TAG", "Feed详情==" + feedInfoResult.getRt().getData());
                 feedsBean = feedInfoResult.getRt().getData();
                 loadData();
 
@@ -945,7 +951,7 @@ public class FeedDetailPage extends NewBaseActivity implements StickyNavHost.Tab
             if (feedsBean.getMedia_lbs_name() == null || feedsBean.getMedia_lbs_name().equals("")) {
                 containerLocation.setVisibility(View.GONE);
             } else {
-                containerLocation.setVisibility(View.GONE);
+                containerLocation.setVisibility(View.VISIBLE);
                 tvFeedLocation.setText(feedsBean.getMedia_lbs_name());
             }
 
@@ -960,11 +966,12 @@ public class FeedDetailPage extends NewBaseActivity implements StickyNavHost.Tab
             // Playback goes through the local caching proxy URL rather than the remote one, so
             // played video data is cached. The cache listener does nothing.
             HttpProxyCacheServer proxy = APP.getProxy(this);
-            proxy.registerCacheListener(new CacheListener() {
+            cacheListener = new CacheListener() {
                 @Override
                 public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
                 }
-            }, videoUrl);
+            };
+            proxy.registerCacheListener(cacheListener, videoUrl);
             String proxyUrl = proxy.getProxyUrl(videoUrl);
             sampleVideo.setUp(proxyUrl, 0, "");
             sampleVideo.setStartListener(new VideoStartListener() {
@@ -1245,7 +1252,7 @@ public class FeedDetailPage extends NewBaseActivity implements StickyNavHost.Tab
             params.put("title", feedsBean.getMedia_desc());
             params.put("content", feedsBean.getMedia_desc());
             if (feedsBean.getMedia_imgs() != null && feedsBean.getMedia_imgs().size() > 0) {
-                params.put("imageUrl", feedsBean.getPrd_imgs().get(0));
+                params.put("imageUrl", feedsBean.getMedia_imgs().get(0));
             } else {
                 params.put("imageUrl", "");
             }
@@ -1292,7 +1299,9 @@ public class FeedDetailPage extends NewBaseActivity implements StickyNavHost.Tab
 
                 if (feedLikedResult.getRt().getData() == null || feedLikedResult.getRt()
                         .getData().size() < pageSize) {
-                    likeDatas.addAll(feedLikedResult.getRt().getData());
+                    if (feedLikedResult.getRt().getData() != null) {
+                        likeDatas.addAll(feedLikedResult.getRt().getData());
+                    }
                 } else {
                     likeDatas.addAll(feedLikedResult.getRt().getData());
                 }
@@ -1308,6 +1317,9 @@ public class FeedDetailPage extends NewBaseActivity implements StickyNavHost.Tab
 
             @Override
             public void onError(String retCode, String retMsg, FeedLikedResult feedLikedResult) {
+                cPage = 1;
+                cPn = 100;
+                loadCommentData(cPage, cPn);
             }
         });
     }
@@ -1362,7 +1374,9 @@ public class FeedDetailPage extends NewBaseActivity implements StickyNavHost.Tab
 
                 if (feedCommentResult.getRt().getData() == null || feedCommentResult.getRt
                         ().getData().size() == 0) {
-                    commentDatas.addAll(feedCommentResult.getRt().getData());
+                    if (feedCommentResult.getRt().getData() != null) {
+                        commentDatas.addAll(feedCommentResult.getRt().getData());
+                    }
                 } else {
                     commentDatas.addAll(feedCommentResult.getRt().getData());
                 }

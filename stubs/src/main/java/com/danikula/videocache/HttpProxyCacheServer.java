@@ -38,6 +38,10 @@ public class HttpProxyCacheServer {
         }
     }
 
+    /** No listener is held, so there is none to drop. */
+    public void unregisterCacheListener(CacheListener listener) {
+    }
+
     public static final class Builder {
         private File cacheRoot;
         private int maxCacheFilesCount = Integer.MAX_VALUE;
