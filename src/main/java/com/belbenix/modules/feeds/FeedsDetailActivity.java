@@ -179,7 +179,7 @@ public class FeedsDetailActivity extends NewBaseActivity implements OnRefreshLis
                 @Override
                 public void onSuccess(FeedInfoResult result) {
                     dismissLoadingDialog();
-                    LogUtil.e("TAG", "Feed详情==" + result.getRt().getData().toString());
+                    LogUtil.e("TAG", "Feed详情==" + result.getRt().getData());
                     feedsBean = result.getRt().getData();
                     loadData();
                 }
@@ -187,6 +187,7 @@ public class FeedsDetailActivity extends NewBaseActivity implements OnRefreshLis
                 @Override
                 public void onError(String code, String message, FeedInfoResult result) {
                     LogUtil.e("TAG", "Feed详情失败==" + message);
+                    ToastUtil.show(FeedsDetailActivity.this, message);
                     dismissLoadingDialog();
                 }
 
@@ -527,7 +528,7 @@ public class FeedsDetailActivity extends NewBaseActivity implements OnRefreshLis
                 }
                 if (result.getRt().getData() != null && result.getRt().getData().size() >= pn) {
                     ishasMoreLike = true;   //有更多数据
-                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE); //底部不可见
+                    if (likeRbtn.isChecked()) loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE); //底部不可见
                     likeDatas.addAll(result.getRt().getData());
                     feedLikeAdapter.notifyDataSetChanged();
                 } else {
@@ -536,16 +537,18 @@ public class FeedsDetailActivity extends NewBaseActivity implements OnRefreshLis
                         likeDatas.addAll(result.getRt().getData());
                     }
                     feedLikeAdapter.notifyDataSetChanged();
-                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
+                    if (likeRbtn.isChecked()) loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                 }
-                // The footer and load-more switch are shared with the comment list. They end up
-                // reflecting whichever list response arrived last.
-                contentRcv.setLoadMoreEnabled(ishasMoreLike);
+                // The footer and load-more switch are shared with the comment list. They are only
+                // updated here while the like tab is shown.
+                if (likeRbtn.isChecked()) contentRcv.setLoadMoreEnabled(ishasMoreLike);
             }
 
             @Override
             public void onError(String code, String message, FeedLikedResult result) {
-
+                if (page == 1) contentRcv.setRefreshing(false);
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                if (page > 1 && FeedsDetailActivity.this.page == page) FeedsDetailActivity.this.page--;
             }
         });
     }
@@ -564,7 +567,7 @@ public class FeedsDetailActivity extends NewBaseActivity implements OnRefreshLis
             public void onSuccess(FeedCommentResult result) {
                 currentCommentNum = result.getRt().getNum();
                 commentRbtn.setText("Comment " + result.getRt().getNum());
-                if (cPage == 1) {
+                if (page == 1) {
                     contentRcv.setRefreshing(false);
                     commentDatas.clear();
                 }
@@ -586,7 +589,8 @@ public class FeedsDetailActivity extends NewBaseActivity implements OnRefreshLis
 
             @Override
             public void onError(String code, String message, FeedCommentResult result) {
-
+                if (page == 1) contentRcv.setRefreshing(false);
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         });
     }
@@ -625,14 +629,14 @@ public class FeedsDetailActivity extends NewBaseActivity implements OnRefreshLis
     //下拉刷新的操作事件
     @Override
     public void onRefresh() {
-        // Both page counters go back to 1, but only the visible tab is reloaded. The other tab
-        // reloads from page 1 on its next load-more.
-        page = 1;
-        cPage = 1;
+        // Only the visible tab's page counter goes back to 1, and only that tab is reloaded. The
+        // other tab keeps its paging.
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
         if (likeRbtn.isChecked()) {
+            page = 1;
             loadLikeData(page, pn);
         } else if (commentRbtn.isChecked()) {
+            cPage = 1;
             loadCommentData(cPage, cPn);
         }
     }
