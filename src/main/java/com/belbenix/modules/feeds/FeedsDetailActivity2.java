@@ -156,8 +156,8 @@ public class FeedsDetailActivity2 extends NewBaseActivity implements OnRefreshLi
     }
 
     /**
-     * The loading dialog is dismissed in both callbacks. On error nothing else happens, so the
-     * screen stays without content.
+     * The loading dialog is dismissed in both callbacks. On error only the message is shown, so
+     * the screen stays without content.
      */
     @Override
     public void initView() {
@@ -170,7 +170,7 @@ public class FeedsDetailActivity2 extends NewBaseActivity implements OnRefreshLi
                 @Override
                 public void onSuccess(FeedInfoResult o) {
                     dismissLoadingDialog();
-                    LogUtil.e("TAG", "Feed详情==" + o.getRt().getData().toString());
+                    LogUtil.e("TAG", "Feed详情==" + o.getRt().getData());
                     feedsBean = o.getRt().getData();
                     loadData();
                 }
@@ -178,6 +178,7 @@ public class FeedsDetailActivity2 extends NewBaseActivity implements OnRefreshLi
                 @Override
                 public void onError(String code, String message, FeedInfoResult o) {
                     LogUtil.e("TAG", "Feed详情失败==" + message);
+                    ToastUtil.show(FeedsDetailActivity2.this, message);
                     dismissLoadingDialog();
                 }
             });
@@ -534,6 +535,7 @@ public class FeedsDetailActivity2 extends NewBaseActivity implements OnRefreshLi
 
             @Override
             public void onSuccess(FeedLikedResult o) {
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 currentLikeNum = o.getRt().getNum();
                 likeRbtn.setText("Like " + o.getRt().getNum());
                 if (page == 1) {
@@ -554,7 +556,7 @@ public class FeedsDetailActivity2 extends NewBaseActivity implements OnRefreshLi
 
                 if (likeDatas.size() == 0) {
                     showLikeList(false);
-                    contentRcv.setLoadMoreEnabled(ishasMoreComment);
+                    contentRcv.setLoadMoreEnabled(ishasMoreLike);
                 } else {
                     showLikeList(true);
                 }
@@ -564,6 +566,11 @@ public class FeedsDetailActivity2 extends NewBaseActivity implements OnRefreshLi
 
             @Override
             public void onError(String code, String message, FeedLikedResult o) {
+                contentRcv.setRefreshing(false);
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                if (page > 1) {
+                    FeedsDetailActivity2.this.page--;
+                }
             }
         });
     }
@@ -611,9 +618,10 @@ public class FeedsDetailActivity2 extends NewBaseActivity implements OnRefreshLi
 
             @Override
             public void onSuccess(FeedCommentResult o) {
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                 currentCommentNum = o.getRt().getNum();
                 commentRbtn.setText("Comment " + o.getRt().getNum());
-                if (cPage == 1) {
+                if (page == 1) {
                     contentRcv.setRefreshing(false);
                     commentDatas.clear();
                 }
@@ -640,7 +648,11 @@ public class FeedsDetailActivity2 extends NewBaseActivity implements OnRefreshLi
 
             @Override
             public void onError(String code, String message, FeedCommentResult o) {
-
+                contentRcv.setRefreshing(false);
+                loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                if (page > 1) {
+                    cPage--;
+                }
             }
         });
     }
@@ -681,6 +693,8 @@ public class FeedsDetailActivity2 extends NewBaseActivity implements OnRefreshLi
         contentRcv.setLayoutManager(linearLayoutManager);
         loadMoreFooterView = (LoadMoreFooterView) contentRcv.getLoadMoreFooterView();
         contentRcv.setOnScrollListener(onScrollListener);
+        contentRcv.setOnLoadMoreListener(this);
+        contentRcv.setOnRefreshListener(this);
 
     }
 
@@ -704,17 +718,17 @@ public class FeedsDetailActivity2 extends NewBaseActivity implements OnRefreshLi
     }
 
     /**
-     * Resets both page counters but reloads only the checked tab; pn and cPn keep their current
-     * values, which may be 10 after a post.
+     * Resets the checked tab's page counter and reloads only that tab; pn and cPn keep their
+     * current values, which may be 10 after a post.
      */
     @Override
     public void onRefresh() {
-        page = 1;
-        cPage = 1;
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
         if (likeRbtn.isChecked()) {
+            page = 1;
             loadLikeData(page, pn);
         } else if (commentRbtn.isChecked()) {
+            cPage = 1;
             loadCommentData(cPage, cPn);
         }
     }
