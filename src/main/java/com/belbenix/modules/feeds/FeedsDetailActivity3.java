@@ -166,7 +166,7 @@ public class FeedsDetailActivity3 extends NewBaseActivity implements OnRefreshLi
                 @Override
                 public void onSuccess(FeedInfoResult result) {
                     dismissLoadingDialog();
-                    LogUtil.e("TAG", "Feed详情==" + result.getRt().getData().toString());
+                    LogUtil.e("TAG", "Feed详情==" + result.getRt().getData());
                     feedsBean = result.getRt().getData();
                     loadData();
                 }
@@ -175,6 +175,7 @@ public class FeedsDetailActivity3 extends NewBaseActivity implements OnRefreshLi
                 public void onError(String code, String msg, FeedInfoResult result) {
                     LogUtil.e("TAG", "Feed详情失败==" + msg);
                     dismissLoadingDialog();
+                    ToastUtil.show(FeedsDetailActivity3.this, msg);
                 }
             });
         }
@@ -558,7 +559,7 @@ public class FeedsDetailActivity3 extends NewBaseActivity implements OnRefreshLi
                 }
                 if (result.getRt().getData() != null && result.getRt().getData().size() >= pn) {
                     likeDatas.addAll(result.getRt().getData());
-                } else {
+                } else if (result.getRt().getData() != null) {
                     likeDatas.addAll(result.getRt().getData());
                 }
                 feedLikeAdapter.notifyDataSetChanged();
@@ -566,7 +567,7 @@ public class FeedsDetailActivity3 extends NewBaseActivity implements OnRefreshLi
 
             @Override
             public void onError(String code, String msg, FeedLikedResult result) {
-
+                ToastUtil.show(FeedsDetailActivity3.this, msg);
             }
         });
     }
@@ -586,15 +587,15 @@ public class FeedsDetailActivity3 extends NewBaseActivity implements OnRefreshLi
                 // after a delete.
                 currentCommentNum = result.getRt().getNum();
                 commentRbtn.setText("Comment " + result.getRt().getNum());
-                // Tests the field cPage when the response arrives, not the page this request was
-                // made with. The list clears whenever the current page counter is 1.
-                if (cPage == 1) {//第一页先清除之前的数据
+                // Tests the page this request was made with, so only a page 1 response clears the
+                // list.
+                if (page == 1) {//第一页先清除之前的数据
                     contentRcv.setRefreshing(false);
                     commentDatas.clear();
                 }
                 if (result.getRt().getData() != null && result.getRt().getData().size() != 0) {
                     commentDatas.addAll(result.getRt().getData());
-                } else {
+                } else if (result.getRt().getData() != null) {
                     commentDatas.addAll(result.getRt().getData());
                 }
                 feedCommentAdapter.notifyDataSetChanged();
@@ -602,7 +603,7 @@ public class FeedsDetailActivity3 extends NewBaseActivity implements OnRefreshLi
 
             @Override
             public void onError(String code, String msg, FeedCommentResult result) {
-
+                ToastUtil.show(FeedsDetailActivity3.this, msg);
             }
         });
     }
@@ -636,14 +637,14 @@ public class FeedsDetailActivity3 extends NewBaseActivity implements OnRefreshLi
 
     @Override
     public void onRefresh() {
-        // Both page counters reset, but only the visible tab is reloaded. The other tab reloads
-        // from page 1 when it next pages.
-        page = 1;
-        cPage = 1;
+        // Only the visible tab's page counter resets and only that tab is reloaded. The other tab
+        // keeps its paging.
         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
         if (likeRbtn.isChecked()) {
+            page = 1;
             loadLikeData(page, pn);
         } else if (commentRbtn.isChecked()) {
+            cPage = 1;
             loadCommentData(cPage, cPn);
         }
     }
@@ -686,12 +687,10 @@ public class FeedsDetailActivity3 extends NewBaseActivity implements OnRefreshLi
         FeedsBiz.getInstance().postFeedLike(feedId, new NetworkListener<Object>() {
             @Override
             public void onSuccess(Object object) {
-                // Reloads the first page with a page size of 10. Since page 1 clears the list, it
-                // then holds at most 10 likers, and later load-more calls also use pages of 10.
+                // Reloads the first page with the page size set in initData.
                 feedsBean.setIs_liked("1");
                 ivLike.setImageLevel(1);
                 page = 1;
-                pn = 10;
                 loadLikeData(page, pn);
                 //修改上一个界面的数据
                 EventBus.getDefault().post(new FeedItemEvent(3, 0));
@@ -739,7 +738,7 @@ public class FeedsDetailActivity3 extends NewBaseActivity implements OnRefreshLi
             }
         }
         likeDatas.remove(currentLike);
-
+        feedLikeAdapter.notifyDataSetChanged();
     }
 
     private void postFeedComment(String id, String content) {
@@ -750,9 +749,7 @@ public class FeedsDetailActivity3 extends NewBaseActivity implements OnRefreshLi
                 hideKeyboard();
                 edtContent.setText("");
                 cPage = 1;
-                // Reloads the first page with a page size of 10. Later load-more calls for
-                // comments then also use pages of 10.
-                cPn = 10;
+                // Reloads the first page with the page size set in initData.
                 loadCommentData(cPage, cPn);
                 //修改上一个界面的数据
                 EventBus.getDefault().post(new FeedItemEvent(5, 0));
