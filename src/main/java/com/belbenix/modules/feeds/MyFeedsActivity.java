@@ -86,7 +86,7 @@ public class MyFeedsActivity extends NewBaseActivity implements OnRefreshListene
     private AlbumImageAdapter albumAdapter;
     /**
      * Page 1 replaces the list and refreshes the header totals; any higher page appends. getFeeds
-     * checks this field, not its pageIndex argument, so the field must be set before the request.
+     * checks its pageIndex argument, so a response is handled as the page it was requested for.
      */
     private int mPageIndex = 1;
     private int pagesize = 10;
@@ -377,21 +377,24 @@ public class MyFeedsActivity extends NewBaseActivity implements OnRefreshListene
      * Expects getRt().getData() to be non-null on success. Only the list inside it may be null or
      * empty.
      */
-    private void getFeeds(int pageIndex, int pagesize) {
+    private void getFeeds(final int pageIndex, int pagesize) {
         FeedsBiz.getInstance().getMyFeeds(String.valueOf(pageIndex), String.valueOf(pagesize), new NetworkListener<FeedsListResult2>() {
             @Override
             public void onSuccess(FeedsListResult2 feedsListResult2) {
                 Log.e(TAG, "getFeeds onSuccess: " + feedsListResult2.toString());
-                if (mPageIndex == 1) {
+                if (pageIndex == 1) {
                     contentRcv.setRefreshing(false);
                     mDatas.clear();
                     if (feedsListResult2.getRt().getData().getList() == null || feedsListResult2.getRt().getData().getList().size() == 0) {
                         ishasMore = false;
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
+                        multiItemTypeAdapter.notifyDataSetChanged();
                     } else {
+                        ishasMore = true;
                         mDatas.addAll(feedsListResult2.getRt().getData().getList());
                         multiItemTypeAdapter.notifyDataSetChanged();
                     }
+                    contentRcv.setLoadMoreEnabled(ishasMore);
                     tvComments.setText(feedsListResult2.getRt().getData().getSum_Comment());
                     tvLikes.setText(feedsListResult2.getRt().getData().getSum_Like());
                 } else {
@@ -412,6 +415,14 @@ public class MyFeedsActivity extends NewBaseActivity implements OnRefreshListene
             @Override
             public void onError(String code, String message, FeedsListResult2 feedsListResult2) {
                 Log.e(TAG, "getFeeds onError: " + message);
+                if (pageIndex == 1) {
+                    contentRcv.setRefreshing(false);
+                } else {
+                    if (mPageIndex == pageIndex) {
+                        mPageIndex--;
+                    }
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
             }
         });
     }
@@ -452,11 +463,12 @@ public class MyFeedsActivity extends NewBaseActivity implements OnRefreshListene
     @Override
     public void onLoadMore() {
         // The page number is advanced before the request, so the request asks for the next page.
-        // The footer shows LOADING only when it allows it, but the request is sent either way.
-        mPageIndex++;
-        if (loadMoreFooterView.canLoadMore()) {
-            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
+        // Nothing is requested while the footer reports it cannot load more.
+        if (!loadMoreFooterView.canLoadMore()) {
+            return;
         }
+        mPageIndex++;
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
         getFeeds(mPageIndex, pagesize);
     }
 
