@@ -548,8 +548,8 @@ public class UploadTextActivity extends NewBaseActivity implements MultiItemType
                 } else {
                     ToastUtil.show(UploadTextActivity.this, "Post Successfully");
                 }
-                // The feed list is told to refresh before this screen closes. On error only the
-                // dialog is dismissed and the screen stays open.
+                // The feed list is told to refresh before this screen closes. On error the dialog
+                // is dismissed, the message is shown and the screen stays open.
                 EventBus.getDefault().post(new RefreshFeedListEvent());
                 finish();
             }
@@ -557,6 +557,7 @@ public class UploadTextActivity extends NewBaseActivity implements MultiItemType
             @Override
             public void onError(String errorCode, String errorMessage, NetworkResult networkResult) {
                 dismissLoadingDialog();
+                ToastUtil.show(UploadTextActivity.this, errorMessage);
             }
         });
     }
@@ -580,6 +581,7 @@ public class UploadTextActivity extends NewBaseActivity implements MultiItemType
             @Override
             public void onError(String errorCode, String errorMessage, UploadResult uploadResult) {
                 dismissLoadingDialog();
+                ToastUtil.show(UploadTextActivity.this, errorMessage);
             }
         }, new ProgressUIListener() {
             @Override
@@ -672,7 +674,7 @@ public class UploadTextActivity extends NewBaseActivity implements MultiItemType
             Bitmap bitmap = BitmapUtils.compressImageFromFile(uploadImageInfo.getLocalPath(), 480f, 800f);//按比例压缩
             byte[] bytes = BitmapUtils.Bitmap2Bytes(bitmap);
             BitmapUtils.createFileWithByte(bytes, uploadImageInfo.getFileName());
-            File file = new File(Environment.getExternalStorageDirectory(), uploadImageInfo.getFileName());
+            final File file = new File(Environment.getExternalStorageDirectory(), uploadImageInfo.getFileName());
             UploadBiz.getInstance().uploadImage(uploadImageInfo.getFileName(), file, new NetworkListener<UploadResult>() {
                 @Override
                 public void onSuccess(UploadResult uploadResult) {
@@ -681,6 +683,10 @@ public class UploadTextActivity extends NewBaseActivity implements MultiItemType
 
                 @Override
                 public void onError(String errorCode, String errorMessage, UploadResult uploadResult) {
+                    if (file.exists()) {
+                        file.delete();
+                    }
+                    dismissLoadingDialog();
                     ToastUtil.show(UploadTextActivity.this, errorMessage);
                 }
             }, new ProgressUIListener() {
