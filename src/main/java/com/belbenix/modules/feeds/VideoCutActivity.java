@@ -53,6 +53,7 @@ public class VideoCutActivity extends NewBaseActivity {
     ThumbnailView thumbnailView;
 
     private MediaPlayer mMediaPlayer;
+    private Surface mSurface;
 
     private String path;
     private int startTime;
@@ -115,7 +116,15 @@ public class VideoCutActivity extends NewBaseActivity {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                return false;
+                if (mMediaPlayer != null) {
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
+                }
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
+                return true;
             }
 
             @Override
@@ -277,7 +286,7 @@ public class VideoCutActivity extends NewBaseActivity {
 
     private void initVideoSize() {
         float videoRatio = 1.0f * videoWidth / videoHeight;
-        float maxW = windowWidth * (1.0f * videoWidth / 720);
+        float maxW = windowWidth * Math.min(1.0f, 1.0f * videoWidth / 720);
         ViewGroup.LayoutParams layoutParams = textureView.getLayoutParams();
         layoutParams.width = (int) maxW;
         layoutParams.height = (int) (layoutParams.width / videoRatio);
@@ -310,6 +319,7 @@ public class VideoCutActivity extends NewBaseActivity {
         final int frameTime = (videoDuration / videoCount) * 1000;
         // 获取缩略图大小；
         final int thumW = thumbnailLly.getWidth() / videoCount;
+        thumbnailLly.removeAllViews();
         for (int i = 0; i < videoCount; i++) {
             ImageView imageView = new ImageView(this);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(thumW, -1));
@@ -358,7 +368,8 @@ public class VideoCutActivity extends NewBaseActivity {
         try {
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(path);
-            mMediaPlayer.setSurface(new Surface(surface));
+            mSurface = new Surface(surface);
+            mMediaPlayer.setSurface(mSurface);
             mMediaPlayer.setLooping(true);
             mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
