@@ -39,6 +39,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FeedJCVideoDelegate implements ItemViewDelegate<FeedsBean> {
     private BaseActivity mActivity;
+    private final CacheListener mCacheListener = new CacheListener() {
+        @Override
+        public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
+        }
+    };
 
     /**
      * Binds rows with type "1" and media_type "2" or "0" to the video player layout. Unlike the
@@ -147,11 +152,8 @@ public class FeedJCVideoDelegate implements ItemViewDelegate<FeedsBean> {
         // never matches, so setUp runs again on every bind.
         if (videoPlayer.getTag() == null || !videoPlayer.getTag().equals(videoUrl)) {
             HttpProxyCacheServer proxy = APP.getProxy(mActivity);
-            proxy.registerCacheListener(new CacheListener() {
-                @Override
-                public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
-                }
-            }, videoUrl);
+            proxy.unregisterCacheListener(mCacheListener);
+            proxy.registerCacheListener(mCacheListener, videoUrl);
             // Playback goes through the local cache proxy URL instead of the raw URL.
             videoPlayer.setUp(proxy.getProxyUrl(videoUrl), 0, "");//网络地址
             Glide.with(mActivity).load(firstImg).into(videoPlayer.thumbImageView);
@@ -216,11 +218,11 @@ public class FeedJCVideoDelegate implements ItemViewDelegate<FeedsBean> {
 
     /**
      * Marks the item liked and adds one to its count, e.g. "4" becomes "5", then shows the count
-     * view that a zero count had hidden. A null or non-numeric like_num makes parseInt throw
-     * NumberFormatException, even though convert tolerated the null.
+     * view that a zero count had hidden. A null like_num counts as zero; a non-numeric one makes
+     * parseInt throw NumberFormatException.
      */
     private void delLike(FeedsBean feedsBean,ImageView imageView,TextView tv) {
-        int num = Integer.parseInt(feedsBean.getLike_num());
+        int num = feedsBean.getLike_num() == null ? 0 : Integer.parseInt(feedsBean.getLike_num());
         feedsBean.setIs_liked("1");
         feedsBean.setLike_num("" + (num + 1));
         imageView.setImageLevel(1);
