@@ -38,6 +38,11 @@ import org.greenrobot.eventbus.EventBus;
  * like, share, comment, delete and avatar taps.
  */
 public class MyFeedJCVideoDelegate implements ItemViewDelegate<FeedsBean> {
+    private static final CacheListener CACHE_LISTENER = new CacheListener() {
+        @Override
+        public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
+        }
+    };
     private BaseActivity mActivity;
 
     public MyFeedJCVideoDelegate(BaseActivity mActivity) {
@@ -161,11 +166,8 @@ public class MyFeedJCVideoDelegate implements ItemViewDelegate<FeedsBean> {
             // Playback goes through the local caching proxy, so the player is handed the proxy
             // URL, not the remote one.
             HttpProxyCacheServer proxy = APP.getProxy(mActivity);
-            proxy.registerCacheListener(new CacheListener() {
-                @Override
-                public void onCacheAvailable(File cacheFile, String url, int percentsAvailable) {
-                }
-            }, url);
+            proxy.unregisterCacheListener(CACHE_LISTENER);
+            proxy.registerCacheListener(CACHE_LISTENER, url);
 
 
             videoPlayer.setUp(proxy.getProxyUrl(url)
@@ -264,9 +266,9 @@ public class MyFeedJCVideoDelegate implements ItemViewDelegate<FeedsBean> {
      * server reply. The bean is changed in place, so a later rebind shows the same state.
      */
     private void delLike(FeedsBean feedsBean, ImageView ivlike, TextView tvLike) {
-        // The like count must hold a decimal integer; a null or non-numeric value makes parseInt
-        // throw. For example, "41" becomes 42.
-        int likeNum = Integer.parseInt(feedsBean.getLike_num());
+        // The like count must hold a decimal integer or be null, which counts as zero; a
+        // non-numeric value makes parseInt throw. For example, "41" becomes 42.
+        int likeNum = feedsBean.getLike_num() == null ? 0 : Integer.parseInt(feedsBean.getLike_num());
 
         feedsBean.setIs_liked("1");
         likeNum = likeNum + 1;
