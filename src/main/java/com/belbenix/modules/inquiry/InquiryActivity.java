@@ -49,7 +49,7 @@ import pickphotoview.PickPhotoView;
  */
 public class InquiryActivity extends BaseMvpActivity<PostView, PostPresenterImpl> implements PostView, AdapterView.OnItemClickListener {
     /**
-     * Set to the most recently created instance in onCreate and never cleared in this class.
+     * Set to the most recently created instance in onCreate and cleared in its onDestroy.
      */
     public static InquiryActivity instance;
 
@@ -119,6 +119,14 @@ public class InquiryActivity extends BaseMvpActivity<PostView, PostPresenterImpl
         initView();
         initListView();
         initImages();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -206,10 +214,12 @@ public class InquiryActivity extends BaseMvpActivity<PostView, PostPresenterImpl
                 StringBuilder imagesBuilder = new StringBuilder();
                 if (images.size() > 0) {
                     for (int i = 0; i <= images.size() - 1; i++) {
-                        imagesBuilder.append(images.get(i).getFid() + ",");
+                        if (!images.get(i).isAdd()) {
+                            imagesBuilder.append(images.get(i).getFid() + ",");
+                        }
                     }
                 }
-                if (!imagesBuilder.equals("")) {
+                if (imagesBuilder.length() > 0) {
                     imagesBuilder.deleteCharAt(imagesBuilder.length() - 1);
                 }
                 image_ids = imagesBuilder.toString();
@@ -231,7 +241,7 @@ public class InquiryActivity extends BaseMvpActivity<PostView, PostPresenterImpl
                         // fill slots InquiryContactActivity collects from the form. "3" matches
                         // its initial sex value.
                         presenter.doPostInquirys(cart_type, edtEmail.getText().toString(), item_to, edtContent.getText().toString(), "3",
-                                APP.getUserProfille().getName(), "0", "", "", "", "", image_ids);
+                                APP.getUserProfille() != null ? APP.getUserProfille().getName() : "", "0", "", "", "", "", image_ids);
                     } else {
                         // Not logged in: hand the validated input to InquiryContactActivity and
                         // finish, so Back does not return to this form.
@@ -307,7 +317,7 @@ public class InquiryActivity extends BaseMvpActivity<PostView, PostPresenterImpl
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only a tap on the last cell reacts, since that is where the add tile sits.
         if (position == imageAdapter.getCount() - 1) {
-            if (imageAdapter.getCount() > 2) {
+            if (!imageAdapter.contains(addImage)) {
                 ToastUtil.show(this, "you can only upload two images");
             } else {
                 // The picker is limited to one photo, so the result handler reads only the first

@@ -133,6 +133,9 @@ public class SendInquiryActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         LogUtil.e("TAG","SendInquiryActivity销毁");
     }
 }

@@ -62,10 +62,10 @@ public class SendSuccessActivity extends BaseActivity {
                 // be set.
                 C.IsSendSeccess = true;
                 if (C.IsFromPostSimilar){
-                    InquiryActivity.instance.finish();
+                    if (InquiryActivity.instance != null) InquiryActivity.instance.finish();
                     // Reset so the next send finishes SendInquiryActivity by default.
                     C.IsFromPostSimilar = false;
-                }else {
+                }else if (SendInquiryActivity.instance != null){
                     SendInquiryActivity.instance.finish();
                 }
                 if (!APP.isLogin()){
@@ -81,9 +81,9 @@ public class SendSuccessActivity extends BaseActivity {
     public void onClick() {
         C.IsSendSeccess = true;
         if (C.IsFromPostSimilar){
-            InquiryActivity.instance.finish();
+            if (InquiryActivity.instance != null) InquiryActivity.instance.finish();
             C.IsFromPostSimilar = false;
-        }else {
+        }else if (SendInquiryActivity.instance != null){
             SendInquiryActivity.instance.finish();
         }
         if (!APP.isLogin()){
@@ -96,9 +96,9 @@ public class SendSuccessActivity extends BaseActivity {
     public void onBackPressed() {
         C.IsSendSeccess = true;
         if (C.IsFromPostSimilar){
-            InquiryActivity.instance.finish();
+            if (InquiryActivity.instance != null) InquiryActivity.instance.finish();
             C.IsFromPostSimilar = false;
-        }else {
+        }else if (SendInquiryActivity.instance != null){
             SendInquiryActivity.instance.finish();
         }
         if (!APP.isLogin()){
