@@ -98,6 +98,14 @@ public class InquiryContactActivity extends BaseMvpActivity<PostInquiryView, Pos
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading() {
         loadingDialog.show();
     }

@@ -58,8 +58,7 @@ public class SendSuccessActivity extends BaseActivity {
             public void onClick(View view) {
                 // All three exits (back arrow, btn_login, back key) do the same work.
                 // C.IsFromPostSimilar picks whether InquiryActivity or SendInquiryActivity is
-                // finished. Guests also close InquiryContactActivity, whose static instance must
-                // be set.
+                // finished. Guests also close InquiryContactActivity while it is still open.
                 C.IsSendSeccess = true;
                 if (C.IsFromPostSimilar){
                     if (InquiryActivity.instance != null) InquiryActivity.instance.finish();
@@ -68,7 +67,7 @@ public class SendSuccessActivity extends BaseActivity {
                 }else if (SendInquiryActivity.instance != null){
                     SendInquiryActivity.instance.finish();
                 }
-                if (!APP.isLogin()){
+                if (!APP.isLogin() && InquiryContactActivity.instance != null){
                     InquiryContactActivity.instance.finish();
                 }
                 finish();
@@ -86,7 +85,7 @@ public class SendSuccessActivity extends BaseActivity {
         }else if (SendInquiryActivity.instance != null){
             SendInquiryActivity.instance.finish();
         }
-        if (!APP.isLogin()){
+        if (!APP.isLogin() && InquiryContactActivity.instance != null){
             InquiryContactActivity.instance.finish();
         }
         finish();
@@ -101,7 +100,7 @@ public class SendSuccessActivity extends BaseActivity {
         }else if (SendInquiryActivity.instance != null){
             SendInquiryActivity.instance.finish();
         }
-        if (!APP.isLogin()){
+        if (!APP.isLogin() && InquiryContactActivity.instance != null){
             InquiryContactActivity.instance.finish();
         }
         finish();
