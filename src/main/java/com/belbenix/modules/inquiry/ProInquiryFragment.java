@@ -243,10 +243,12 @@ public class ProInquiryFragment extends BaseMvpFragment<PostView,PostPresenterIm
                 StringBuilder s = new StringBuilder();
                 if (images.size() > 0){
                     for (int j = 0 ; j <= images.size() - 1 ; j++){
-                        s.append(images.get(j).getFid() + ",");
+                        if (!images.get(j).isAdd()){
+                            s.append(images.get(j).getFid() + ",");
+                        }
                     }
                 }
-                if (!s.equals("")){
+                if (s.length() > 0){
                     s.deleteCharAt(s.length() - 1);
                 }
                 image_ids = s.toString();
@@ -301,7 +303,7 @@ public class ProInquiryFragment extends BaseMvpFragment<PostView,PostPresenterIm
         switch (parent.getId()){
             case R.id.gv_image:
                 if (position == imageAdapter.getCount() - 1){
-                    if (imageAdapter.getCount() > 2){
+                    if (!imageAdapter.contains(addImage)){
                         ToastUtil.show(getContext(),"you can only upload two images");
                     }else {
                         new PickPhotoView.Builder(getActivity())
