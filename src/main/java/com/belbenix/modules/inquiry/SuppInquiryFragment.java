@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.belbenix.R;
@@ -186,6 +187,7 @@ public class SuppInquiryFragment extends BaseMvpFragment<PostView,PostPresenterI
     }
 
 
+    @OnClick(R.id.btn_send)
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_send:
@@ -195,13 +197,16 @@ public class SuppInquiryFragment extends BaseMvpFragment<PostView,PostPresenterI
                 }
                 StringBuilder builder = new StringBuilder();
                 if(images.size()>0){
-                    // images always holds at least one entry (an upload or the add tile), so the
-                    // builder always ends with a trailing comma.
+                    // Only uploaded images are collected; the add tile is skipped, and each id
+                    // is followed by a comma.
                     for (int i=0;i<=images.size()-1;i++){
+                        if(images.get(i).isAdd()){
+                            continue;
+                        }
                         builder.append(images.get(i).getFid()+",");
                     }
                 }
-                if(!builder.equals("")){
+                if(builder.length()>0){
                     // Drops that trailing comma, e.g. "7,9," becomes "7,9".
                     builder.deleteCharAt(builder.length()-1);
                 }
@@ -280,7 +285,7 @@ public class SuppInquiryFragment extends BaseMvpFragment<PostView,PostPresenterI
         // Only the last tile, the add tile while fewer than two images are uploaded, opens the
         // picker.
         if(position==imageAdapter.getCount()-1){
-            if(imageAdapter.getCount()>2){
+            if(!imageAdapter.contains(addImage)){
                 ToastUtil.show(getContext(),"you can only upload two images");
             }else{
                 // One photo per pick, so onActivityResult reads only the first path.
