@@ -24,7 +24,7 @@ public class CartModelImpl implements CartModel {
     Subscription mSubscription;
 
     public void unSubscribe() {
-        if (mSubscription != null && mSubscription.isUnsubscribed()) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
     }
