@@ -27,7 +27,7 @@ public class RfqModelImpl {
     Subscription mSubscription;
 
     public void unSubscribe() {
-        if (mSubscription != null && mSubscription.isUnsubscribed()) {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
         }
     }
