@@ -112,6 +112,9 @@ public class CartFragmentOld extends BaseMvpFragment<CartView, CartPresenterImpl
             }
             // The adapter is cleared before refilling, so the fresh checks array lines up with
             // positions 0..n-1.
+            if (adapter == null) {
+                initListView();
+            }
             adapter.clear();
             checks = new boolean[DBUtils.getAllInquirys().size()];
             adapter.addAll(DBUtils.getAllInquirys());
@@ -316,6 +319,7 @@ public class CartFragmentOld extends BaseMvpFragment<CartView, CartPresenterImpl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -357,6 +361,9 @@ public class CartFragmentOld extends BaseMvpFragment<CartView, CartPresenterImpl
 
     @Override
     public void onGetInquirysData(List<InquiryCartBean> data) {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         LogUtil.e(TAG, "CartFragment InquirysData Size== " + data.size());
         LogUtil.e(TAG, "CartFragment onGetInquirysData == " + data.toString());
         // The flags are sized to this response, matching the rows added below.
