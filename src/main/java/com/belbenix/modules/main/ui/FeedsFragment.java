@@ -417,7 +417,7 @@ public class FeedsFragment extends NewBaseFragment implements AdapterView.OnItem
 
                     @Override
                     public void onNext(RfqListResult rfqListResult) {
-                        LogUtil.d(TAG, "getRfqList onNext:" + rfqListResult.getList().toString());
+                        LogUtil.d(TAG, "getRfqList onNext:" + rfqListResult.getList());
                         // The marquee is set up only when the RFQ list has at least one entry;
                         // otherwise it stays empty.
                         if (rfqListResult.getList() != null && rfqListResult.getList().size() > 0) {
@@ -433,8 +433,7 @@ public class FeedsFragment extends NewBaseFragment implements AdapterView.OnItem
                     @Override
                     public void onSuccess(FeedsListResult feedsBean) {
                         // A successful response always shows the list and hides the empty layout.
-                        // onError only closes the loading dialog and leaves both views as they
-                        // were.
+                        // onError leaves both views as they were.
                         dismissLoadingDialog();
                         emptyLly.setVisibility(View.GONE);
                         contentRcv.setVisibility(View.VISIBLE);
@@ -475,6 +474,11 @@ public class FeedsFragment extends NewBaseFragment implements AdapterView.OnItem
                     public void onError(String code, String message, FeedsListResult feedsBean) {
                         LogUtil.e("TAG", "获取Feeds流失败==" + message);
                         dismissLoadingDialog();
+                        contentRcv.setRefreshing(false);
+                        if (mPageIndex > 1) {
+                            mPageIndex = mPageIndex - 1;
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        }
                     }
                 });
     }
@@ -491,11 +495,10 @@ public class FeedsFragment extends NewBaseFragment implements AdapterView.OnItem
 
     private List<MarqueeBean> getMarquees(List<RfqListBean> rfqListBeen) {
         List<MarqueeBean> marquees = new ArrayList<>();
-        // Each pass consumes two entries: ++i below plus the loop's own i++. For 6 entries, size/2
-        // is 3, so passes start at i = 0 and i = 2, giving pairs (0,1) and (2,3). With fewer than
-        // 2 entries the loop never runs and the list is empty.
-        for (int i = 0; i < rfqListBeen.size() / 2; i++) {
-            if (i == rfqListBeen.size() / 2) {
+        // Each pass consumes two entries: ++i below plus the loop's own i++. An odd last entry is
+        // paired with null.
+        for (int i = 0; i < rfqListBeen.size(); i++) {
+            if (i == rfqListBeen.size() - 1) {
                 marquees.add(new MarqueeBean(rfqListBeen.get(i), null));
             } else {
                 // 每条跑马灯取两条询价，索引同时前进
@@ -600,12 +603,13 @@ public class FeedsFragment extends NewBaseFragment implements AdapterView.OnItem
 
     @Override
     public void onLoadMore() {
-        // The page number advances before the request is sent, and nothing here moves it back if
+        // The page number advances before the request is sent, and getFeeds moves it back if
         // the request fails. onRefresh resets it to 1.
-        mPageIndex = mPageIndex + 1;
-        if(loadMoreFooterView.canLoadMore()){
-            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
+        if(!loadMoreFooterView.canLoadMore()){
+            return;
         }
+        mPageIndex = mPageIndex + 1;
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
         loadListData();
     }
 
