@@ -13,6 +13,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.belbenix.R;
 import com.belbenix.adapter.BaseAdapterHelper;
@@ -73,6 +74,8 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenterImpl> i
 
     private boolean isPrepared;
 
+    private Unbinder unbinder;
+
     private BaseFragment realtimeFragment;
     private BaseFragment infomationFragment;
 
@@ -127,7 +130,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenterImpl> i
         // Inflate the layout for this fragment
         isPrepared = true;
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -159,6 +162,7 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenterImpl> i
         LogUtil.e("TAG", "initTabFragment");
         // The order of adding sets the tab order: the first fragment added appears under
         // mTitles[0], the second under mTitles[1].
+        mFragments.clear();
         infomationFragment = FragmentFactory.create(5);
         mFragments.add(infomationFragment);
         realtimeFragment = FragmentFactory.create(6);
@@ -274,6 +278,10 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenterImpl> i
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
