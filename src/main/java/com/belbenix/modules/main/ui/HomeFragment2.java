@@ -217,6 +217,7 @@ public class HomeFragment2 extends BaseMvpFragment<HomeView, HomePresenterImpl> 
         // Load-more stays off until the first feeds page reports whether a full page came back.
         mRefreshLayout.setCanLoading(false);
         layoutNoNet.setVisibility(View.GONE);
+        mRefreshLayout.setVisibility(View.VISIBLE);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadListener(this);
         mRefreshLayout.setLoadingLayout(container);
@@ -285,6 +286,7 @@ public class HomeFragment2 extends BaseMvpFragment<HomeView, HomePresenterImpl> 
         v_feed = 0;
         page_feed = 1;
         pn_feed = 10;
+        isPullDown = false;
 
         presenter.doGetFeeds(String.valueOf(v_feed), String.valueOf(page_feed), String.valueOf(pn_feed));
 
@@ -376,17 +378,24 @@ public class HomeFragment2 extends BaseMvpFragment<HomeView, HomePresenterImpl> 
             isHasMore = false;
         }
 
-        // Both tabs share one load-more switch on mRefreshLayout. Whichever response arrives last
-        // decides it.
+        // Both tabs share one load-more switch on mRefreshLayout. Feeds responses set it from the
+        // feeds page; real-time responses follow the active tab.
         mRefreshLayout.setCanLoading(isHasMore);
-        LogUtil.e("TAG", "FeedsData==" + result.getData().toString());
+        LogUtil.e("TAG", "FeedsData==" + result.getData());
         // Pages are appended. onRefresh empties the list first, so a refresh starts again from
         // page 1.
-        data.addAll(result.getData());
+        if (result.getData() != null) {
+            data.addAll(result.getData());
+        }
         mAdapter.notifyDataSetChanged();
 
-        // Every feeds response, including load-more pages, then asks for the first real-time page.
-        getRealTimeData();
+        // Only the first-load feeds response then asks for the first real-time page. A pull-down
+        // requests it itself.
+        if (isPullDown) {
+            isPullDown = false;
+        } else if (page_feed == 1) {
+            getRealTimeData();
+        }
 
     }
 
@@ -400,7 +409,7 @@ public class HomeFragment2 extends BaseMvpFragment<HomeView, HomePresenterImpl> 
         } else {
             isHasMoreReal = false;
         }
-        mRefreshLayout.setCanLoading(isHasMoreReal);
+        mRefreshLayout.setCanLoading(isFeeds ? isHasMore : isHasMoreReal);
         LogUtil.e("TAG", "RealTimeData==" + result.toString());
         mRealAdapter.addAll(result.getData());
 
@@ -438,8 +447,10 @@ public class HomeFragment2 extends BaseMvpFragment<HomeView, HomePresenterImpl> 
                 ImageView ivGmp = (ImageView) helper.getView(R.id.iv_gmp);
                 ImageView ivGold = (ImageView) helper.getView(R.id.iv_gold);
 
-                // Badge tags are matched exactly as "GMP" and "GOLD". A badge's level is only ever
-                // set to 1 here.
+                // Badge tags are matched exactly as "GMP" and "GOLD". Both levels are reset to 0,
+                // then a matching badge is set to 1.
+                ivGmp.setImageLevel(0);
+                ivGold.setImageLevel(0);
                 if (item.getVerified_icons() != null && item.getVerified_icons().size() > 0) {
                     if (item.getVerified_icons().contains("GMP")) {
                         ivGmp.setImageLevel(1);
@@ -634,6 +645,7 @@ public class HomeFragment2 extends BaseMvpFragment<HomeView, HomePresenterImpl> 
             case R.id.iv_ad_pic_1:
 
                 UmengEventUtils.toEventClick(getContext(), APP.getUid(), "Home_publicity_1_click");
+                if (ads == null) break;
                 if (ads.get(0).getType() != null && ads.get(0).getType().equals("web")) {
                     map.put("urlPath", ads.get(0).getLink());
                     map.put("title", "Topic");
@@ -646,6 +658,7 @@ public class HomeFragment2 extends BaseMvpFragment<HomeView, HomePresenterImpl> 
                 break;
             case R.id.iv_ad_pic_2:
                 UmengEventUtils.toEventClick(getContext(), APP.getUid(), "Home_publicity_2_click");
+                if (ads == null) break;
                 if (ads.get(1).getType() != null && ads.get(1).getType().equals("web")) {
                     map.put("urlPath", ads.get(1).getLink());
                     map.put("title", "Topic");
@@ -658,6 +671,7 @@ public class HomeFragment2 extends BaseMvpFragment<HomeView, HomePresenterImpl> 
                 break;
             case R.id.iv_ad_pic_3:
                 UmengEventUtils.toEventClick(getContext(), APP.getUid(), "Home_publicity_3_click");
+                if (ads == null) break;
                 if (ads.get(2).getType() != null && ads.get(2).getType().equals("web")) {
                     map.put("urlPath", ads.get(2).getLink());
                     map.put("title", "Topic");
@@ -670,6 +684,7 @@ public class HomeFragment2 extends BaseMvpFragment<HomeView, HomePresenterImpl> 
                 break;
             case R.id.iv_ad_pic_4:
                 UmengEventUtils.toEventClick(getContext(), APP.getUid(), "Home_publicity_4_click");
+                if (ads == null) break;
                 if (ads.get(3).getType() != null && ads.get(3).getType().equals("web")) {
                     map.put("urlPath", ads.get(3).getLink());
                     map.put("title", "Topic");
