@@ -310,16 +310,18 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
         }else {
             isHasMore = true;
         }
-        // Both list callbacks write the same load-more flag, so whichever response arrives last
-        // decides whether loading is enabled. A null data list turns it off.
-        mRefreshLayout.setCanLoading(isHasMore);
+        // Both list callbacks write the same load-more flag, taken from the list on the selected
+        // tab. A null data list turns it off for that list.
+        mRefreshLayout.setCanLoading(isFeeds ? isHasMore : isHasMoreReal);
         LogUtil.e("TAG", "FeedsData==" + result.getData());
         if (result.getData() != null) {
             mAdapter.addAll(result.getData());
         }
-        // Every feed response, including each load-more page, requests real-time page 1 again and
-        // resets page_real to 1. On the first load this is the link that ends the loading chain.
-        getRealTimeData();
+        // Only the response for feed page 1 requests real-time page 1 and resets page_real to 1.
+        // On the first load this is the link that ends the loading chain.
+        if (page_feed == 1) {
+            getRealTimeData();
+        }
     }
 
     @Override
@@ -331,9 +333,11 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
         }else {
             isHasMoreReal = true;
         }
-        mRefreshLayout.setCanLoading(isHasMoreReal);
+        mRefreshLayout.setCanLoading(isFeeds ? isHasMore : isHasMoreReal);
         LogUtil.e("TAG", "RealTimeData==" + result.toString());
-        mRealAdapter.addAll(result.getData());
+        if (result.getData() != null) {
+            mRealAdapter.addAll(result.getData());
+        }
         // Only this callback hides the skeleton and shows the content. If an earlier request in
         // the chain fails, the shimmer stays on screen, because showErrorMsg only logs.
         shimmerLayout.stopShimmerAnimation();
@@ -395,6 +399,7 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
                         final RelativeLayout menu = helper.getView(R.id.layout_menu);
                         // The inquiry menu shows only for items flagged by a long press.
                         // onItemLongClick sets the flag and redraws the list.
+                        menu.setVisibility(View.GONE);
                         if (item.isLongClick()) {
                             menu.setVisibility(View.VISIBLE);
                             helper.getView(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
@@ -512,14 +517,13 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
                                     product3.setVisibility(View.GONE);
                                     break;
                                 case 3:
+                                default:
                                     product1.setVisibility(View.VISIBLE);
                                     product2.setVisibility(View.VISIBLE);
                                     product3.setVisibility(View.VISIBLE);
                                     Glide.with(UIUtils.getContext()).load(item.getProduct_imgs().get(0)).placeholder(R.drawable.placeholder_1_1).into(product1);
                                     Glide.with(UIUtils.getContext()).load(item.getProduct_imgs().get(1)).placeholder(R.drawable.placeholder_1_1).into(product2);
                                     Glide.with(UIUtils.getContext()).load(item.getProduct_imgs().get(2)).placeholder(R.drawable.placeholder_1_1).into(product3);
-                                    break;
-                                default:
                                     break;
 
                             }
@@ -593,7 +597,9 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
                 Glide.with(UIUtils.getContext()).load(item.getImg_url()).placeholder(R.drawable.placeholder_1_1).into(iv_logo);
                 ImageView gmp = helper.getView(R.id.iv_gmp);
                 ImageView gold = helper.getView(R.id.iv_gold);
-                // The icon level is changed only when the matching badge is present.
+                // The icon level is reset, then raised only when the matching badge is present.
+                gmp.setImageLevel(0);
+                gold.setImageLevel(0);
                 if (item.getVerified_icons() != null && item.getVerified_icons().size() > 0) {
                     if (item.getVerified_icons().contains("GMP")) {
                         gmp.setImageLevel(1);
@@ -612,14 +618,17 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
 
 
     /**
-     * The ad handlers index ads 0 to 3, so they rely on initAd having filled ads with at least
-     * four entries.
+     * The ad handlers do nothing while ads is null; otherwise they index ads 0 to 3, so they rely
+     * on initAd having filled ads with at least four entries.
      */
     @OnClick({R.id.iv_ad_pic_1,R.id.iv_ad_pic_2,R.id.iv_ad_pic_3,R.id.iv_ad_pic_4,R.id.tab_real,R.id.tab_news,R.id.btn_retry})
     public void onClick(View v){
         switch (v.getId()){
             case R.id.iv_ad_pic_1:
                 UmengEventUtils.toEventClick(getContext(), APP.getUid(), "Home_publicity_1_click");
+                if (ads == null) {
+                    break;
+                }
                 // "web" links open in the web view. "app" links open a search with the link as the
                 // keyword. Any other type does nothing.
                 if (ads.get(0).getType() != null && ads.get(0).getType().equals("web")) {
@@ -637,6 +646,9 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
                 break;
             case R.id.iv_ad_pic_2:
                 UmengEventUtils.toEventClick(getContext(), APP.getUid(), "Home_publicity_2_click");
+                if (ads == null) {
+                    break;
+                }
                 if (ads.get(1).getType() != null && ads.get(1).getType().equals("web")) {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("urlPath", ads.get(1).getLink());
@@ -653,6 +665,9 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
                 break;
             case R.id.iv_ad_pic_3:
                 UmengEventUtils.toEventClick(getContext(), APP.getUid(), "Home_publicity_3_click");
+                if (ads == null) {
+                    break;
+                }
                 if (ads.get(2).getType() != null && ads.get(2).getType().equals("web")) {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("urlPath", ads.get(2).getLink());
@@ -668,6 +683,9 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
                 break;
             case R.id.iv_ad_pic_4:
                 UmengEventUtils.toEventClick(getContext(), APP.getUid(), "Home_publicity_4_click");
+                if (ads == null) {
+                    break;
+                }
                 if (ads.get(3).getType() != null && ads.get(3).getType().equals("web")) {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("urlPath", ads.get(3).getLink());
@@ -974,17 +992,15 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
             v_feed = 0;
             page_feed = 1;
             pn_feed = 10;
-            presenter.doGetFeeds(String.valueOf(v_feed), String.valueOf(page_feed), String.valueOf(pn_feed));
 
             //刷新real流
             mRealAdapter.clear();
             v_real = 0;
             page_real = 1;
             pn_real = 10;
-            presenter.doGetRealTime(String.valueOf(v_real), String.valueOf(page_real), String.valueOf(pn_real));
 
-            // getEasySource also starts the chain. After a refresh, feeds and real-time are
-            // requested again once easy-source answers, on top of the two direct requests above.
+            // getEasySource starts the chain. After a refresh, feeds and then real-time page 1 are
+            // requested once easy-source answers.
             getEasySource();
         } else {
             // When offline, the spinner is stopped so the layout can be pulled again.
