@@ -96,6 +96,8 @@ public class HomePage extends BaseMvpFragment<HomeView, HomePresenterImpl> imple
      * it to decide between replacing the list (page 1) and appending.
      */
     private int page_feed;
+    private boolean feedLoading;
+    private boolean feedEnd;
     private View rootView;
     private boolean isPrepared;
     private ScrollGridView gvMenu;
@@ -355,6 +357,7 @@ public class HomePage extends BaseMvpFragment<HomeView, HomePresenterImpl> imple
     @Override
     public void showErrorMsg(String msg) {
         LogUtil.e("TAG", "HomeFragment ErrorMsg=" + msg);
+        feedLoading = false;
     }
 
     @Override
@@ -365,8 +368,9 @@ public class HomePage extends BaseMvpFragment<HomeView, HomePresenterImpl> imple
 
     @Override
     public void onGetFeedsData(FeedsResult data) {
-        // An empty page undoes the increment from onLoadMore, so the next load-more asks for the
-        // same page again. The footer switches to its end state.
+        // An empty page undoes the increment from onLoadMore and stops load-more until the next
+        // refresh. The footer switches to its end state.
+        feedLoading = false;
         if (data.getData().size() != 0) {
             LogUtil.e("TAG", "获取首页数据=" + data.getData().toString());
             // Page 1 means a first load or a pull-to-refresh, so the spinner is stopped and the
@@ -382,10 +386,15 @@ public class HomePage extends BaseMvpFragment<HomeView, HomePresenterImpl> imple
                 mList.addAll(data.getData());
                 System.out.println("数据集大小：" + mList.size());
                 mMainAdapter.notifyDataSetChanged();
+                mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
             }
         } else {
             System.out.println("数据集中数据条目：" + data.getData().size());
-            page_feed--;
+            rvContent.setRefreshing(false);
+            feedEnd = true;
+            if (page_feed > 1) {
+                page_feed--;
+            }
             mFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
 
         }
@@ -556,6 +565,10 @@ public class HomePage extends BaseMvpFragment<HomeView, HomePresenterImpl> imple
     @Override
     public void onLoadMore() {
         // Raised before the request so onGetFeedsData appends. An empty result lowers it again.
+        if (feedLoading || feedEnd) {
+            return;
+        }
+        feedLoading = true;
         page_feed++;
         presenter.doGetFeeds(String.valueOf(v_feed), String.valueOf(page_feed), String.valueOf(pn_feed));
         mFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
@@ -572,12 +585,16 @@ public class HomePage extends BaseMvpFragment<HomeView, HomePresenterImpl> imple
         v_feed = 0;
         page_feed = 1;
         pn_feed = 10;
+        feedEnd = false;
         presenter.doGetFeeds(String.valueOf(v_feed), String.valueOf(page_feed), String.valueOf(pn_feed));
         mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
     }
 
     @Override
     public void onClick(View v) {
+        if (ads == null && v.getId() != R.id.fab) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.fab:
                 // Scrolls the list back to the top.
