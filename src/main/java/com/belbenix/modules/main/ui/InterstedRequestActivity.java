@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -45,6 +46,7 @@ public class InterstedRequestActivity extends BaseActivity implements OnRefreshL
      * Page 1 replaces the list, and any higher page appends to it.
      */
     private int mPageIndex = 1;
+    private boolean isLoadingMore = false;
     private List<RfqListBean> mDatas;
     private MultiItemTypeAdapter multiItemTypeAdapter;
 
@@ -149,22 +151,36 @@ public class InterstedRequestActivity extends BaseActivity implements OnRefreshL
             @Override
             public void onError(Throwable e) {
                 LogUtil.d(TAG, "getRfqList onError:" + e.getMessage());
+                isLoadingMore = false;
+                if (mPageIndex == 1) {
+                    contentRcv.setRefreshing(false);
+                } else {
+                    mPageIndex--;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
             }
 
             @Override
             public void onNext(RfqListResult data) {
-                LogUtil.d(TAG, "getRfqList onNext:" + data.getList().toString());
+                isLoadingMore = false;
+                LogUtil.d(TAG, "getRfqList onNext:" + data.getList());
                 // Page 1 stops the refresh spinner and replaces the whole list.
                 if (mPageIndex == 1) {
                     contentRcv.setRefreshing(false);
                     mDatas.clear();
-                    mDatas.addAll(data.getList());
+                    if (data.getList() != null) {
+                        mDatas.addAll(data.getList());
+                    }
                     multiItemTypeAdapter.notifyDataSetChanged();
+                    ishasMore = true;
+                    contentRcv.setLoadMoreEnabled(true);
                 } else {
                     // A null or empty later page marks the end and shows the THE_END footer.
                     if (data.getList() == null || data.getList().size() == 0) {
                         ishasMore = false;
-                        mDatas.addAll(data.getList());
+                        if (data.getList() != null) {
+                            mDatas.addAll(data.getList());
+                        }
                         multiItemTypeAdapter.notifyDataSetChanged();
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                     } else {
@@ -198,7 +214,8 @@ public class InterstedRequestActivity extends BaseActivity implements OnRefreshL
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.d(TAG, "getRfqList onError:" + e.getMessage());
+                LogUtil.d(TAG, "delFavor onError:" + e.getMessage());
+                Toast.makeText(InterstedRequestActivity.this, "Delete failed", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -213,6 +230,10 @@ public class InterstedRequestActivity extends BaseActivity implements OnRefreshL
 
     @Override
     public void onLoadMore() {
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
         // The page advances before the request, so each call asks for the following page.
         mPageIndex++;
         // The footer only switches to LOADING when it reports it can load more.
