@@ -148,6 +148,7 @@ public class MyFragment extends BaseMvpFragment<ProfileView, ProfilePresenterImp
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        isFirstShow = EasySP.init(getContext()).getBoolean(R.string.sp_first_show, true);
         if (isFirstShow) {
             guideView = UIUtils.inflate(R.layout.dialog_guide);
             guideDialog = DialogUtils.getCommWarnDialog(getContext(), guideView);
@@ -160,6 +161,7 @@ public class MyFragment extends BaseMvpFragment<ProfileView, ProfilePresenterImp
                 public void onClick(View v) {
                     guideDialog.dismiss();
                     EasySP.init(getContext()).putBoolean(R.string.sp_first_show, false);
+                    isFirstShow = false;
                 }
             });
         }
@@ -210,7 +212,9 @@ public class MyFragment extends BaseMvpFragment<ProfileView, ProfilePresenterImp
         if (!isPrepared || !isVisible) {
             return;
         }
-
+        if (isFirstShow && !guideDialog.isShowing()) {
+            guideDialog.show();
+        }
     }
 
     @Override
