@@ -62,10 +62,10 @@ public class RealTimeFragment extends BaseMvpFragment<RealTimeView, RealTimePres
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @return A new instance of fragment HomeFragment.
+     * @return A new instance of fragment RealTimeFragment.
      */
-    public static HomeFragment newInstance(String param1, String param2) {
-        HomeFragment fragment = new HomeFragment();
+    public static RealTimeFragment newInstance(String param1, String param2) {
+        RealTimeFragment fragment = new RealTimeFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
