@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -146,7 +147,7 @@ public class SourceRequestDetailActivity extends BaseActivity {
                     TextView btnSure = (TextView)delView.findViewById(R.id.btn_sure);
                     btnSure.setText("Yes");
                     // Only "Yes" spends a chance through applyView. On success the detail is
-                    // reloaded so is_viewed and number_left reflect it; errors are only logged.
+                    // reloaded so is_viewed and number_left reflect it; errors are logged and shown.
                     btnSure.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -162,6 +163,7 @@ public class SourceRequestDetailActivity extends BaseActivity {
                                 @Override
                                 public void onError(Throwable e) {
                                     LogUtil.d(TAG,"applyView onError:"+e.getMessage());
+                                    Toast.makeText(SourceRequestDetailActivity.this, "Request failed, please try again.", Toast.LENGTH_SHORT).show();
                                 }
 
                                 @Override
