@@ -273,19 +273,29 @@ public class SourceRequestListActivity extends BaseActivity implements OnRefresh
             public void onError(Throwable e) {
                 LogUtil.d(TAG, "getRfqList onError:" + e.getMessage());
                 loadingDialog.dismiss();
+                contentRcv.setRefreshing(false);
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                }
             }
 
             @Override
             public void onNext(RfqListResult rfqListResult) {
                 loadingDialog.dismiss();
-                LogUtil.d(TAG, "getRfqList onNext:" + rfqListResult.getList().toString());
+                LogUtil.d(TAG, "getRfqList onNext:" + rfqListResult.getList());
 
                 //如果是第1页，则清空以前的，再添加
                 if (mPageIndex == 1) {
                     contentRcv.setRefreshing(false);
+                    ishasMore = true;
+                    contentRcv.setLoadMoreEnabled(ishasMore);
+                    loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
                     //先清空mDatas，再添加
                     mDatas.clear();
-                    mDatas.addAll(rfqListResult.getList());
+                    if (rfqListResult.getList() != null) {
+                        mDatas.addAll(rfqListResult.getList());
+                    }
                     multiItemTypeAdapter.notifyDataSetChanged();
                 } else {
                     //判断是否有更多数据
@@ -298,7 +308,9 @@ public class SourceRequestListActivity extends BaseActivity implements OnRefresh
                     } else {
                         ishasMore = false;
                         //没有更多数据，没了
-                        mDatas.addAll(rfqListResult.getList());
+                        if (rfqListResult.getList() != null) {
+                            mDatas.addAll(rfqListResult.getList());
+                        }
                         multiItemTypeAdapter.notifyDataSetChanged();
                         loadMoreFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
                     }
