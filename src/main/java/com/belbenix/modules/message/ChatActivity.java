@@ -295,6 +295,12 @@ public class ChatActivity extends BaseMvpActivity<PostView, PostPresenterImpl> i
         LogUtil.e("IM", "注销ChatActivity EventBus");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     private void initListView() {
         chatMsgs = new ArrayList<ChatMessageBean>();
         multiItemTypeSupport = new MultiItemTypeSupport<ChatMessageBean>() {
@@ -408,14 +414,11 @@ public class ChatActivity extends BaseMvpActivity<PostView, PostPresenterImpl> i
                         Glide.with(ChatActivity.this).load(item.getImageUrl()).placeholder(R.drawable.placeholder_1_1).into(ivImage);
                         helper.setText(R.id.tv_name, item.gettName());
                         helper.setText(R.id.tv_desc, item.getText());
-                        // Sending the product saves and shows the type 6 copy immediately. The
-                        // send listener does nothing, so the row stays and the contact entry is
-                        // updated whatever the outcome.
+                        // Sending the product saves and shows the type 6 copy and updates the
+                        // contact entry only after the send succeeds.
                         helper.getView(R.id.tv_send).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                sendProductBean.save();
-                                mAdapter.add(sendProductBean);
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -423,14 +426,27 @@ public class ChatActivity extends BaseMvpActivity<PostView, PostPresenterImpl> i
                                         IMSendUtils.getInstance().sendChatMsg(uid, "", sendProductBean.getUrl(), "", new OnSendMsgListener() {
                                             @Override
                                             public void OnSendSuccess() {
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        sendProductBean.save();
+                                                        mAdapter.add(sendProductBean);
+                                                        //更新联系人表
+                                                        DBUtils.updateContact(APP.getUid(), String.valueOf(uid), System.currentTimeMillis() / 1000, "[product]");
+                                                    }
+                                                });
                                             }
 
                                             @Override
                                             public void OnSendFailed() {
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        ToastUtil.show(ChatActivity.this, "send message failed");
+                                                    }
+                                                });
                                             }
                                         });
-                                        //更新联系人表
-                                        DBUtils.updateContact(APP.getUid(), String.valueOf(uid), System.currentTimeMillis() / 1000, "[product]");
                                     }
                                 }).start();
                             }
@@ -514,6 +530,7 @@ public class ChatActivity extends BaseMvpActivity<PostView, PostPresenterImpl> i
                     return;
                 }
 
+                final String content = msgContent;
                 final ChatMessageBean bean = new ChatMessageBean();
                 bean.setText(msgContent);
                 bean.setUserid(APP.getUid());
@@ -526,7 +543,7 @@ public class ChatActivity extends BaseMvpActivity<PostView, PostPresenterImpl> i
                     @Override
                     public void run() {
                         //发送
-                        IMSendUtils.getInstance().sendChatMsg(uid, msgContent, "", "", new OnSendMsgListener() {
+                        IMSendUtils.getInstance().sendChatMsg(uid, content, "", "", new OnSendMsgListener() {
                             @Override
                             public void OnSendSuccess() {
                                 // Adapter and view changes must run on the main thread. That is
@@ -539,7 +556,7 @@ public class ChatActivity extends BaseMvpActivity<PostView, PostPresenterImpl> i
                                         mAdapter.add(bean);
                                         DBUtils.saveChatMessageTo(bean);
                                         //更新联系人表
-                                        DBUtils.updateContact(APP.getUid(), String.valueOf(uid), System.currentTimeMillis() / 1000, msgContent);
+                                        DBUtils.updateContact(APP.getUid(), String.valueOf(uid), System.currentTimeMillis() / 1000, content);
                                         // Input is cleared only on success, so the text stays for
                                         // a retry after a failure.
                                         edtContent.setText("");
