@@ -48,6 +48,7 @@ public class NotificationActivity extends BaseMvpActivity<NotifyView, NotifyPres
     private View conentView;
     private MorePopWindow morePopWindow;
     private boolean ishasMore = true;
+    private boolean isLoadingMore;
     /**
      * type is the category sent to the presenter (0 all, 1 inquiries, 2 quotations, 3 notices,
      * going by the popup labels). page is 1-based and pagesize is the page length.
@@ -131,6 +132,7 @@ public class NotificationActivity extends BaseMvpActivity<NotifyView, NotifyPres
                 tvTitle.setText("Notifications");
                 morePopWindow.dismiss();
                 data.clear();
+                adapter.notifyDataSetChanged();
                 presenter.doGetNotifys(type, page, pagesize);
             }
         });
@@ -142,6 +144,7 @@ public class NotificationActivity extends BaseMvpActivity<NotifyView, NotifyPres
                 tvTitle.setText("Inquiries");
                 morePopWindow.dismiss();
                 data.clear();
+                adapter.notifyDataSetChanged();
                 presenter.doGetNotifys(type, page, pagesize);
 
             }
@@ -154,6 +157,7 @@ public class NotificationActivity extends BaseMvpActivity<NotifyView, NotifyPres
                 tvTitle.setText("Quotations");
                 morePopWindow.dismiss();
                 data.clear();
+                adapter.notifyDataSetChanged();
                 presenter.doGetNotifys(type, page, pagesize);
             }
         });
@@ -165,6 +169,7 @@ public class NotificationActivity extends BaseMvpActivity<NotifyView, NotifyPres
                 tvTitle.setText("Ddu Notices");
                 morePopWindow.dismiss();
                 data.clear();
+                adapter.notifyDataSetChanged();
                 presenter.doGetNotifys(type, page, pagesize);
             }
         });
@@ -208,6 +213,12 @@ public class NotificationActivity extends BaseMvpActivity<NotifyView, NotifyPres
     public void showErrorMsg(String msg) {
         LogUtil.e("TAG", "NotificationActivity ErrorMsg==" + msg);
         ToastUtil.show(NotificationActivity.this, msg);
+        lvNotification.setRefreshing(false);
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            page--;
+            mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        }
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -215,8 +226,9 @@ public class NotificationActivity extends BaseMvpActivity<NotifyView, NotifyPres
 
     @Override
     public void onGetNotifyListSuccess(List<NotificationBean> bean) {
-        LogUtil.e("TAG", "NotificationActivity onGetNotifyListSuccess==" + bean.toString());
+        LogUtil.e("TAG", "NotificationActivity onGetNotifyListSuccess==" + bean);
         lvNotification.setRefreshing(false);
+        isLoadingMore = false;
         // A full page means more may follow. A short or empty page is the last one: loading more
         // is switched off and page steps back by one, e.g. page 3 returning 4 of 10 items leaves
         // page at 2.
@@ -224,10 +236,13 @@ public class NotificationActivity extends BaseMvpActivity<NotifyView, NotifyPres
             ishasMore = true;
             data.addAll(bean);
             adapter.notifyDataSetChanged();
+            mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
         } else {
             ishasMore = false;
             page--;
-            data.addAll(bean);
+            if (bean != null) {
+                data.addAll(bean);
+            }
             adapter.notifyDataSetChanged();
             mFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
         }
@@ -238,6 +253,7 @@ public class NotificationActivity extends BaseMvpActivity<NotifyView, NotifyPres
     public void onReadAllSuccess(Object bean) {
         ToastUtil.show(NotificationActivity.this, "Read All Success");
         data.clear();
+        adapter.notifyDataSetChanged();
         // Reloads from scratch with the "all" filter so read states come from the server. The
         // title text is not changed.
         type = 0;
@@ -255,6 +271,7 @@ public class NotificationActivity extends BaseMvpActivity<NotifyView, NotifyPres
     public void onLoadMore() {
         // page advances before the request. The footer shows loading until onGetNotifyListSuccess
         // sets the next state.
+        isLoadingMore = true;
         page++;
         presenter.doGetNotifys(type, page, pagesize);
         mFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
