@@ -23,7 +23,7 @@ public class NotifyDetailModelImpl implements NotifyDetailModel {
     Subscription mSubscription;
 
     public void unSubscribe() {
-        if (mSubscription != null && mSubscription.isUnsubscribed())
+        if (mSubscription != null && !mSubscription.isUnsubscribed())
             mSubscription.unsubscribe();
     }
 
