@@ -1,5 +1,6 @@
 package com.belbenix.modules.product;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -213,7 +214,7 @@ public class CompanyDetailActivity extends BaseMvpActivity<CompanyDetailView, Co
                     //公司详情
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("urlPath", C.H5_BASE_PATH + "company/bussiness_type?cid="
-                            + currentBean.getCid() + "&supplier=" + currentBean.getEn_name()
+                            + currentBean.getCid() + "&supplier=" + Uri.encode(currentBean.getEn_name())
                             + "&icon=" + currentBean.getIcon() + "&uid=" + currentBean.getAdmin_uid());
                     param.put("title", currentBean.getEn_name());
                     startActivityWithParam(this, CustomWebView.class, param);
@@ -224,7 +225,7 @@ public class CompanyDetailActivity extends BaseMvpActivity<CompanyDetailView, Co
                     //公司交易能力
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("urlPath", C.H5_BASE_PATH + "company/trade_capacity?cid="
-                            + currentBean.getCid() + "&supplier=" + currentBean.getEn_name()
+                            + currentBean.getCid() + "&supplier=" + Uri.encode(currentBean.getEn_name())
                             + "&icon=" + currentBean.getIcon() + "&uid=" + currentBean.getAdmin_uid());
                     param.put("title", currentBean.getEn_name());
                     startActivityWithParam(this, CustomWebView.class, param);
@@ -379,7 +380,9 @@ public class CompanyDetailActivity extends BaseMvpActivity<CompanyDetailView, Co
         tvTrade.setText(currentBean.getIntroduction());
         tvSlogo.setText(currentBean.getIntroduction());
 
-        relates.addAll(currentBean.getProduct_list());
+        if (currentBean.getProduct_list() != null) {
+            relates.addAll(currentBean.getProduct_list());
+        }
         // The "view all" link is hidden when there are fewer than 9 products. For example, 8
         // products hides it and 9 shows it.
         if (currentBean.getProduct_list() != null && currentBean.getProduct_list().size() < 9) {
@@ -391,7 +394,9 @@ public class CompanyDetailActivity extends BaseMvpActivity<CompanyDetailView, Co
         //初始化产品
         initRelate();
 
-        data.addAll(currentBean.getSourcing_list());
+        if (currentBean.getSourcing_list() != null) {
+            data.addAll(currentBean.getSourcing_list());
+        }
         initSourceListView();
     }
 
