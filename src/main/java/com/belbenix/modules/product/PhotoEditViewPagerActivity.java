@@ -49,7 +49,7 @@ public class PhotoEditViewPagerActivity extends BaseMvpActivity<PublishView, Pub
     private ProductPublishModel model;
 
     /**
-     * Assigned at the end of onCreate and never cleared in this class.
+     * Assigned at the end of onCreate and cleared in onDestroy.
      */
     public static PhotoEditViewPagerActivity instance;
     private String imageInfo01;
@@ -193,6 +193,14 @@ public class PhotoEditViewPagerActivity extends BaseMvpActivity<PublishView, Pub
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public PublishPresenterImpl initPresenter() {
