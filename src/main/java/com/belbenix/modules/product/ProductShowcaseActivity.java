@@ -187,7 +187,7 @@ public class ProductShowcaseActivity extends BaseMvpActivity<CompanyDetailView, 
         } else {
             ishasMore = false;
             pindex--;
-            data.addAll(listBeans.getList());
+            if (listBeans != null) data.addAll(listBeans.getList());
             adapter.notifyDataSetChanged();
             mFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
         }
