@@ -305,7 +305,9 @@ public class PhotoEditViewPagerActivity extends BaseMvpActivity<PublishView, Pub
         }
         C.ImageInfos = null;
         C.ImageSize = 6;
-        PublishProductActivity.instance.finish();
+        if (PublishProductActivity.instance != null) {
+            PublishProductActivity.instance.finish();
+        }
         startActivityAndFinish(this,PublishSuccessActivity.class);
     }
 

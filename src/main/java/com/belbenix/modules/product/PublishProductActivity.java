@@ -1,6 +1,7 @@
 package com.belbenix.modules.product;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
@@ -366,6 +367,9 @@ public class PublishProductActivity extends BaseMvpActivity<PublishView, Publish
                         // imageIds, with the add tile always last.
                         selectPaths.remove(helper.getPosition());
                         imageIds.remove(helper.getPosition());
+                        if (helper.getPosition() < imageInfos.size()) {
+                            imageInfos.remove(helper.getPosition());
+                        }
                         imageAdapter.remove(bean);
                     }
                 });
@@ -566,7 +570,7 @@ public class PublishProductActivity extends BaseMvpActivity<PublishView, Publish
             case R.id.tv_negotiable:
                 if (currentIndex == 0) {
                     if (data.size() > 0) {
-                        if (data.get(0).price.equals("Price") || data.get(0).num.equals("Min. Order")) {
+                        if (data.get(0).price.equals("") || data.get(0).num.equals("")) {
                             resetTab();
                             fob_type = "3";
                             containerNegotiable.setVisibility(View.VISIBLE);
@@ -692,6 +696,12 @@ public class PublishProductActivity extends BaseMvpActivity<PublishView, Publish
 
         dialogView = UIUtils.inflate(R.layout.dialog_change_price);
         diapog = DialogUtils.getCommWarnDialog(this, dialogView);
+        diapog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                currentIndex = fob_type.equals("2") ? 1 : fob_type.equals("3") ? 2 : 0;
+            }
+        });
         diapog.show();
         dialogView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1158,8 +1168,12 @@ public class PublishProductActivity extends BaseMvpActivity<PublishView, Publish
 
     @Override
     public void showErrorMsg(String msg) {
-        // Failures are only logged; the form stays as it is.
+        // Failures are logged and shown; in edit mode the screen is closed.
         LogUtil.e("TAG", "编辑产品详情失败==" + msg);
+        ToastUtil.show(this, msg);
+        if (pid != null) {
+            finish();
+        }
     }
 
     @Override
@@ -1207,6 +1221,7 @@ public class PublishProductActivity extends BaseMvpActivity<PublishView, Publish
             bean.unit_name = getUnitName(bean.unit);
         }
         fob_type = result.getFob_type();
+        currentIndex = fob_type.equals("2") ? 1 : fob_type.equals("3") ? 2 : 0;
         if (result.getFob_type().equals("1")) {
             resetTab();
             containerLadderPrice.setVisibility(View.VISIBLE);
@@ -1317,6 +1332,15 @@ public class PublishProductActivity extends BaseMvpActivity<PublishView, Publish
             }
         }
         return "";
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
