@@ -105,8 +105,8 @@ public class AlbumPagerActivity extends BaseActivity {
                                             //1.创建文件夹 2.将图片保存到本地
                                             savaBitmap(System.currentTimeMillis() + ".jpg", bitmap);
                                         } catch (Exception e) {
-                                            // A failed save is only logged; the user sees no
-                                            // message.
+                                            // An exception escaping savaBitmap is only logged;
+                                            // the user sees no message.
                                             e.printStackTrace();
                                         }
                                     }
@@ -134,7 +134,7 @@ public class AlbumPagerActivity extends BaseActivity {
 
     /**
      * Writes the bytes to <external storage>/belbenix/filename. When storage is not mounted, or
-     * resolving the folder throws, path stays null and no scan is requested.
+     * saving throws, path is null and no scan is requested.
      */
     public void savaBitmap(String filename, byte[] bitmap) {
         String path = null;
@@ -154,6 +154,8 @@ public class AlbumPagerActivity extends BaseActivity {
                 Toast.makeText(this, "image saved " + path, Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                path = null;
+                Toast.makeText(this, "image save failed", Toast.LENGTH_SHORT).show();
             } finally {
                 // Closing in finally releases the stream even when the write fails.
                 if (fos != null) {
@@ -168,11 +170,11 @@ public class AlbumPagerActivity extends BaseActivity {
             Toast.makeText(this, "please check sdcard", Toast.LENGTH_SHORT).show();
         }
 
-        // Only ask the media scanner to rescan when a target folder was resolved
+        // Only ask the media scanner to rescan when the image was saved
         if (path != null) {
-            // The scan request names the folder, not the saved file.
+            // The scan request names the saved file.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            File file2 = new File(path);
+            File file2 = new File(path, filename);
             Uri uri = Uri.fromFile(file2);
             intent.setData(uri);
             sendBroadcast(intent);
