@@ -542,10 +542,12 @@ public class PostRequestActivity extends BaseMvpActivity<PostView,PostPresenterI
         StringBuilder sb = new StringBuilder();
         if (images.size() > 0) {
             for (int i = 0; i <= images.size() - 1; i++) {
-                sb.append(images.get(i).getFid() + ",");
+                if (!images.get(i).isAdd()) {
+                    sb.append(images.get(i).getFid() + ",");
+                }
             }
         }
-        if(!sb.equals("")) {
+        if(sb.length() > 0) {
             sb.deleteCharAt(sb.length() - 1);
         }
         image_ids = sb.toString();
@@ -655,7 +657,7 @@ public class PostRequestActivity extends BaseMvpActivity<PostView,PostPresenterI
                 // Only the last tile acts as the add button. Picking starts once permissions are
                 // held, otherwise they are requested first.
                 if (position == imageAdapter.getCount() - 1) {
-                    if (imageAdapter.getCount() > 2) {
+                    if (!imageAdapter.getItem(position).isAdd()) {
                         ToastUtil.show(this,"you can only upload two images");
                     } else {
                         if (permissionChecker.isLackPermissions(PERMISSIONS)) {
