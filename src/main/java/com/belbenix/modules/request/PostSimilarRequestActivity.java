@@ -509,7 +509,10 @@ public class PostSimilarRequestActivity extends BaseMvpActivity<PostView, PostPr
         // 12 and 34 give "12,34".
         image_ids = "";
         for (int i = 0; i < images.size(); i++) {
-            if (i == 0) {
+            if (images.get(i).isAdd()) {
+                continue;
+            }
+            if (image_ids.equals("")) {
                 image_ids += images.get(i).getFid();
             } else {
                 image_ids += ("," + images.get(i).getFid());
@@ -606,7 +609,7 @@ public class PostSimilarRequestActivity extends BaseMvpActivity<PostView, PostPr
             case R.id.gv_image:
                 // Only taps on the last cell are handled. Taps on other cells do nothing.
                 if (position == imageAdapter.getCount() - 1) {
-                    if (imageAdapter.getCount() > 2) {
+                    if (!imageAdapter.getItem(position).isAdd()) {
                         ToastUtil.show(this, "you can only upload two images");
                         return;
                     } else {
