@@ -94,6 +94,9 @@ public class PostSuccessActivity extends BaseMvpActivity<BindSuccessView, BindPr
             layoutAct.setVisibility(View.VISIBLE);
             // This is the same list object as C.ActBeanList, not a copy.
             actBeanList = C.ActBeanList;
+            for (ActBean bean : actBeanList) {
+                bean.setSelect(false);
+            }
             initActListView();
 
         }
@@ -161,10 +164,11 @@ public class PostSuccessActivity extends BaseMvpActivity<BindSuccessView, BindPr
 
     @Override
     public void showErrorMsg(String msg) {
-        // Only the dialog is closed; msg is not shown to the user.
+        // The dialog is closed and msg is shown to the user.
         if (null != loadingDialog && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        ToastUtil.show(this, msg);
     }
 
     @Override
