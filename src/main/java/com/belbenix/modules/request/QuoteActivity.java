@@ -178,7 +178,11 @@ public class QuoteActivity extends BaseMvpActivity<QuoteView, QuotePresenterImpl
                     }
 
                 });
-                edtMinOrder.addTextChangedListener(new TextWatcher() {
+                TextWatcher oldMinWatcher = (TextWatcher) edtMinOrder.getTag(R.id.edt_min_order);
+                if (oldMinWatcher != null) {
+                    edtMinOrder.removeTextChangedListener(oldMinWatcher);
+                }
+                TextWatcher minWatcher = new TextWatcher() {
 
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -190,9 +194,11 @@ public class QuoteActivity extends BaseMvpActivity<QuoteView, QuotePresenterImpl
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        newUnitPrice.setMinord(s.toString());
+                        item.setMinord(s.toString());
                     }
-                });
+                };
+                edtMinOrder.addTextChangedListener(minWatcher);
+                edtMinOrder.setTag(R.id.edt_min_order, minWatcher);
                 edtMinOrder.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -222,7 +228,11 @@ public class QuoteActivity extends BaseMvpActivity<QuoteView, QuotePresenterImpl
                     public void onFocusChange(View view, boolean hasFocus) {
                     }
                 });
-                edtPrice.addTextChangedListener(new TextWatcher() {
+                TextWatcher oldPriceWatcher = (TextWatcher) edtPrice.getTag(R.id.edt_price);
+                if (oldPriceWatcher != null) {
+                    edtPrice.removeTextChangedListener(oldPriceWatcher);
+                }
+                TextWatcher priceWatcher = new TextWatcher() {
                     @Override
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                     }
@@ -233,9 +243,11 @@ public class QuoteActivity extends BaseMvpActivity<QuoteView, QuotePresenterImpl
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        newUnitPrice.setPrice(s.toString());
+                        item.setPrice(s.toString());
                     }
-                });
+                };
+                edtPrice.addTextChangedListener(priceWatcher);
+                edtPrice.setTag(R.id.edt_price, priceWatcher);
                 helper.getView(R.id.tv_vial).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
