@@ -133,9 +133,9 @@ public class SourceRequestActivity extends BaseMvpActivity<SearchView, SearchPre
         LogUtil.e("TAG","Search Supplier Data=="+sourceBeen);
         // Runs for refresh and load-more results alike, so the refresh indicator always stops.
         lvSource.setRefreshing(false);
-        // A page of at least pn rows means more may follow. A null or shorter page ends paging and
-        // rolls page back by one. For example, with pn 10, page 3 returning 4 rows sets page to 2
-        // and the footer to THE_END.
+        // A page of at least pn rows means more may follow. A null or shorter page ends paging; its
+        // rows are still shown, and page rolls back by one only when it brought no rows. For example,
+        // with pn 10, page 3 returning 4 rows keeps page at 3 and sets the footer to THE_END.
         if (sourceBeen!=null&&sourceBeen.size()>=pn)
         {
             ishasMore=true;
@@ -143,7 +143,15 @@ public class SourceRequestActivity extends BaseMvpActivity<SearchView, SearchPre
             mAdapter.notifyDataSetChanged();
         }else {
             ishasMore=false;
-            page--;
+            if (sourceBeen!=null)
+            {
+                data.addAll(sourceBeen);
+            }
+            mAdapter.notifyDataSetChanged();
+            if ((sourceBeen==null||sourceBeen.isEmpty())&&page>1)
+            {
+                page--;
+            }
             mFooterView.setStatus(LoadMoreFooterView.Status.THE_END);
         }
     }
