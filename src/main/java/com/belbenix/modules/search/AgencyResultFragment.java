@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.belbenix.R;
@@ -96,8 +97,8 @@ public class AgencyResultFragment extends BaseMvpFragment<SearchView, SearchPres
         }
         LogUtil.e("TAG","AgencyResultFragment is onCreate");
 
-        // Registered here and unregistered in onDestroyView. The view must be torn down before
-        // this fragment registers again.
+        // Registered here and unregistered in onDestroy. The fragment must be destroyed before
+        // it registers again.
         EventBus.getDefault().register(this);
         LogUtil.e("IM", "ProductResultFragment 注册 event bus");
     }
@@ -195,6 +196,11 @@ public class AgencyResultFragment extends BaseMvpFragment<SearchView, SearchPres
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
@@ -211,6 +217,11 @@ public class AgencyResultFragment extends BaseMvpFragment<SearchView, SearchPres
     @Override
     public void showErrorMsg(String msg) {
         LogUtil.e("TAG","Search Agency showErrorMsg=="+msg);
+        refreshListView.onPullUpRefreshComplete();
+        refreshListView.onPullDownRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         ToastUtil.show(getContext(),msg);
     }
 
@@ -263,6 +274,7 @@ public class AgencyResultFragment extends BaseMvpFragment<SearchView, SearchPres
 
     }
 
+    @OnClick({R.id.iv_country, R.id.tv_all, R.id.tv_assessed, R.id.tv_gold})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_country:
