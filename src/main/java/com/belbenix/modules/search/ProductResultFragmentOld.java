@@ -107,9 +107,6 @@ public class ProductResultFragmentOld extends BaseMvpFragment<SearchView, Search
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
         LogUtil.e("TAG", "ProductResultFragment is onCreate");
-        // Registered here so SearchEvent posts reach onMessageEvent.
-        EventBus.getDefault().register(this);
-        LogUtil.e("IM", "ProductResultFragment 注册 event bus");
     }
 
     @Override
@@ -175,6 +172,9 @@ public class ProductResultFragmentOld extends BaseMvpFragment<SearchView, Search
         initPullRefresh(refreshListView, this);
         lvProductResult = refreshListView.getRefreshableView();
         initListView();
+        // Registered here, with each new view, so SearchEvent posts reach onMessageEvent.
+        EventBus.getDefault().register(this);
+        LogUtil.e("IM", "ProductResultFragment 注册 event bus");
         // Page 1, ten rows per page and both filters "0" are the starting state. pageSize stays 0
         // until this line runs.
         page = 1;
@@ -233,8 +233,10 @@ public class ProductResultFragmentOld extends BaseMvpFragment<SearchView, Search
                 //verified_icons
                 ImageView ivGMP = helper.getView(R.id.iv_gmp);
                 ImageView ivGold = helper.getView(R.id.iv_gold);
-                // Only "GMP" and "GOLD" entries are looked at, and they only ever set image level
-                // 1.
+                // Only "GMP" and "GOLD" entries are looked at. Both badges start at image level 0
+                // and a matching entry sets level 1.
+                ivGMP.setImageLevel(0);
+                ivGold.setImageLevel(0);
                 if (bean.getVerified_icons() != null && bean.getVerified_icons().size() > 0) {
                     if (bean.getVerified_icons().contains("GMP")) {
                         ivGMP.setImageLevel(1);
@@ -271,6 +273,7 @@ public class ProductResultFragmentOld extends BaseMvpFragment<SearchView, Search
             refreshListView.setPullLoadEnabled(false);
         } else {
             ishasMore = true;
+            refreshListView.setPullLoadEnabled(true);
         }
         refreshListView.setHasMoreData(ishasMore);
         adapter.addAll(list);
