@@ -92,6 +92,7 @@ public class SearchActivity extends BaseMvpActivity<SuggestView, SeggestPresente
         data.addAll(APP.getSeatchKeys());
         LogUtil.e("TAG", "keys==" + APP.getSeatchKeys());
         if (data.size() > 0) {
+            layoutRecentSearch.setVisibility(View.VISIBLE);
             initListView();
         } else {
             layoutRecentSearch.setVisibility(View.GONE);
