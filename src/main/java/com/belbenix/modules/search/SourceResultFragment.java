@@ -109,7 +109,7 @@ public class SourceResultFragment extends BaseMvpFragment<SearchView, SearchPres
             searchkey=getArguments().getString("searchkey");
         }
         LogUtil.e("TAG","SourceResultFragment is onCreate");
-        // The matching unregister is in onDestroyView.
+        // The matching unregister is in onDestroy.
         EventBus.getDefault().register(this);
         LogUtil.e("IM", "ProductResultFragment 注册 event bus");
 
@@ -224,14 +224,17 @@ public class SourceResultFragment extends BaseMvpFragment<SearchView, SearchPres
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void showErrorMsg(String msg) {
         LogUtil.e("TAG", "Search Supplier showErrorMsg==" + msg);
+        refreshListView.onPullUpRefreshComplete();
+        refreshListView.onPullDownRefreshComplete();
+        if (page > 1) page--;
         ToastUtil.show(getContext(), msg);
     }
 
