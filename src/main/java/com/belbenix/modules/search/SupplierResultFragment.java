@@ -152,6 +152,9 @@ public class SupplierResultFragment extends BaseMvpFragment<SearchView, SearchPr
         isPrepared = true;
         View view = inflater.inflate(R.layout.fragment_supplier_result, container, false);
         ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -236,7 +239,7 @@ public class SupplierResultFragment extends BaseMvpFragment<SearchView, SearchPr
                                     .into(image2);
                             image3.setVisibility(View.GONE);
                             break;
-                        case 3:
+                        default:
                             image1.setVisibility(View.VISIBLE);
                             image2.setVisibility(View.VISIBLE);
                             image3.setVisibility(View.VISIBLE);
@@ -311,6 +314,11 @@ public class SupplierResultFragment extends BaseMvpFragment<SearchView, SearchPr
         LogUtil.e("TAG", "Search Supplier showErrorMsg==" + msg);
         // Errors are shown to the user as a toast with the message passed in.
         ToastUtil.show(getContext(), msg);
+        refreshListView.onPullUpRefreshComplete();
+        refreshListView.onPullDownRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -423,7 +431,7 @@ public class SupplierResultFragment extends BaseMvpFragment<SearchView, SearchPr
 
     @Override
     public void onSearchSupplierSuccess(List<SupplierBean> data) {
-        LogUtil.e("TAG", "Search Supplier Data==" + data.toString());
+        LogUtil.e("TAG", "Search Supplier Data==" + data);
         // Both refresh indicators are closed because this reply may answer either a pull-down or a
         // pull-up.
         refreshListView.onPullUpRefreshComplete();
@@ -433,6 +441,7 @@ public class SupplierResultFragment extends BaseMvpFragment<SearchView, SearchPr
         // 7 turns it off and tells the list there is no more data.
         if (data != null && data.size() >= pageSize) {
             ishasMore = true;
+            refreshListView.setPullLoadEnabled(true);
         } else {
             ishasMore = false;
             refreshListView.setPullLoadEnabled(false);
@@ -442,7 +451,9 @@ public class SupplierResultFragment extends BaseMvpFragment<SearchView, SearchPr
         // Results are appended, not swapped in. Every path that starts a new search clears the
         // adapter and sets page to 1 first, so a fresh first page does not land under rows from an
         // earlier query.
-        adapter.addAll(data);
+        if (data != null) {
+            adapter.addAll(data);
+        }
     }
 
     @Override
