@@ -530,7 +530,7 @@ public class FeedBackActivity extends NewBaseActivity implements MultiItemTypeAd
             BitmapUtils.createFileWithByte(bytes, uploadImageInfo.getFileName());
 
 
-            File file = new File(Environment.getExternalStorageDirectory(), uploadImageInfo.getFileName());
+            final File file = new File(Environment.getExternalStorageDirectory(), uploadImageInfo.getFileName());
             UploadBiz.getInstance().uploadImage(uploadImageInfo.getFileName(), file,
                     new NetworkListener<UploadResult>() {
                         @Override
@@ -540,8 +540,13 @@ public class FeedBackActivity extends NewBaseActivity implements MultiItemTypeAd
 
                         @Override
                         public void onError(String code, String msg, UploadResult uploadResult) {
-                            // A failed upload only shows a toast. The counter is not advanced, so
+                            // A failed upload removes its temp file, closes the loading dialog and
+                            // shows a toast. The counter is not advanced, so
                             // uploadFeedback is not called for this batch.
+                            if (file.exists()) {
+                                file.delete();
+                            }
+                            dismissLoadingDialog();
                             ToastUtil.show(FeedBackActivity.this, msg);
                         }
                     }
