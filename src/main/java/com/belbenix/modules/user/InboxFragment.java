@@ -167,6 +167,11 @@ public class InboxFragment extends BaseMvpFragment<InquiryView, InquiryPresenter
     public void showErrorMsg(String message) {
         LogUtil.e("TAG", "ErrorMsg==" + message);
         ToastUtil.show(getContext(), message);
+        refreshListView.onPullUpRefreshComplete();
+        refreshListView.onPullDownRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
@@ -176,18 +181,20 @@ public class InboxFragment extends BaseMvpFragment<InquiryView, InquiryPresenter
         // disabled.
         if (bean.getList() != null && bean.getList().size() >= psize) {
             ishasMore = true;
+            refreshListView.setPullLoadEnabled(true);
         } else {
             ishasMore = false;
             refreshListView.setPullLoadEnabled(false);  //设置为false表示当前页面不会出现上拉时加载更多图标
         }
-        LogUtil.e("TAG", "onGetInquirySuccess==" + bean.getList().toString());
+        LogUtil.e("TAG", "onGetInquirySuccess==" + bean.getList());
         // This one callback serves both pull directions, so both refresh states are completed.
         refreshListView.onPullUpRefreshComplete();
         refreshListView.onPullDownRefreshComplete();
         refreshListView.setHasMoreData(ishasMore);
         // Results are always appended. A pull-down clears the adapter first, so a reload replaces
         // the list instead of duplicating it.
-        adapter.addAll(bean.getList());
+        if (bean.getList() != null)
+            adapter.addAll(bean.getList());
 
     }
 
