@@ -50,6 +50,7 @@ public class InquiryDetailActivity extends BaseMvpActivity<InquiryView, InquiryP
 
     private String qid;
     private int from;
+    private String pendingReply = "";
 
     private ArrayList<String> images = new ArrayList<>();
     private List<InquiryMessageBean> messages = new ArrayList<>();
@@ -184,9 +185,11 @@ public class InquiryDetailActivity extends BaseMvpActivity<InquiryView, InquiryP
         InquiryMessageBean bean = new InquiryMessageBean();
         bean.setFrom_email(APP.getUserProfille().getEmail());
         bean.setAddtime("Just Now");
-        // The text must be read before the field is cleared on the next line.
-        bean.setContent(edtContent.getText().toString());
-        edtContent.setText("");
+        // The text that was sent is shown; the field is cleared only if it still holds that text.
+        bean.setContent(pendingReply);
+        if (pendingReply.equals(edtContent.getText().toString())) {
+            edtContent.setText("");
+        }
         messages.add(0, bean);
         // The whole adapter is rebuilt from messages so the new reply shows first.
         adapter.clear();
@@ -198,7 +201,8 @@ public class InquiryDetailActivity extends BaseMvpActivity<InquiryView, InquiryP
         if (edtContent.getText().toString().trim().equals("")) {
             ToastUtil.show(this, "content is empty");
         } else {
-            presenter.doReply("1", String.valueOf(qid), edtContent.getText().toString());
+            pendingReply = edtContent.getText().toString();
+            presenter.doReply("1", String.valueOf(qid), pendingReply);
         }
     }
 
