@@ -102,6 +102,14 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenterImpl
         return new LoginPresenterImpl(this, this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:

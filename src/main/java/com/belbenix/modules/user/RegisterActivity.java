@@ -230,7 +230,9 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
         // Started only after the token and uid are written.
         startService(new Intent(this, IMService.class));
         // Also closes the login screen through its static instance, so Back does not return to it.
-        LoginActivity.instance.finish();
+        if (LoginActivity.instance != null) {
+            LoginActivity.instance.finish();
+        }
         finish();
 
 
