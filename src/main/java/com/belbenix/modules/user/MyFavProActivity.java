@@ -105,7 +105,8 @@ public class MyFavProActivity extends BaseMvpActivity<FavProductView,FavProductP
                     if (!edtSearch.getText().toString().trim().equals("")){
                         adapter.clear();
                         page=1;
-                        presenter.doGetFavProduct(edtSearch.getText().toString(), String.valueOf(psize),String.valueOf(page));
+                        kw = edtSearch.getText().toString();
+                        presenter.doGetFavProduct(kw, String.valueOf(psize),String.valueOf(page));
                     }else {
                         ToastUtil.show(MyFavProActivity.this,"Please indicate keyword");
                     }
@@ -184,6 +185,11 @@ public class MyFavProActivity extends BaseMvpActivity<FavProductView,FavProductP
     public void showErrorMsg(String errorMsg) {
         LogUtil.e("TAG","FavProduct Error=="+errorMsg);
         ToastUtil.show(this,errorMsg);
+        refreshListView.onPullUpRefreshComplete();
+        refreshListView.onPullDownRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         if (loadingDialog!=null&&loadingDialog.isShowing()){
             loadingDialog.dismiss();
         }
@@ -206,7 +212,9 @@ public class MyFavProActivity extends BaseMvpActivity<FavProductView,FavProductP
         refreshListView.setHasMoreData(ishasMore);
         // Results are appended. Every path that restarts at page 1 clears the adapter before its
         // request.
-        adapter.addAll(favProductResultBean.getList());
+        if (favProductResultBean.getList() != null) {
+            adapter.addAll(favProductResultBean.getList());
+        }
     }
 
 
@@ -269,6 +277,7 @@ public class MyFavProActivity extends BaseMvpActivity<FavProductView,FavProductP
             if (edtSearch.getText().toString().equals("")){
                 adapter.clear();
                 page=1;
+                kw = "";
                 presenter.doGetFavProduct("",String.valueOf(psize),String.valueOf(page));
             }
         }
