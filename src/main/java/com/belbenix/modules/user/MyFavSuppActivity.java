@@ -182,10 +182,14 @@ public class MyFavSuppActivity extends BaseMvpActivity<FavSupplierView, FavSuppl
                 }
                 LinearLayout layout_product = (LinearLayout) helper.getView(R.id.layout_product);
                 if (item.getProducts() != null && item.getProducts().size() > 0) {
+                    layout_product.setVisibility(View.VISIBLE);
 
                     ImageView iv_pro1 = (ImageView) helper.getView(R.id.image1);
                     ImageView iv_pro2 = (ImageView) helper.getView(R.id.image2);
                     ImageView iv_pro3 = (ImageView) helper.getView(R.id.image3);
+                    iv_pro1.setVisibility(View.VISIBLE);
+                    iv_pro2.setVisibility(View.VISIBLE);
+                    iv_pro3.setVisibility(View.VISIBLE);
                     // The product count decides how many of image1 to image3 get a picture, and
                     // the unused slots are hidden.
                     switch (item.getProducts().size()) {
@@ -201,7 +205,7 @@ public class MyFavSuppActivity extends BaseMvpActivity<FavSupplierView, FavSuppl
                             iv_pro3.setVisibility(View.GONE);
                             break;
 
-                        case 3:
+                        default:
                             Glide.with(UIUtils.getContext()).load(((Product) item.getProducts().get(0)).getImgurl()).placeholder(R.drawable.placeholder_1_1).into(iv_pro1);
                             Glide.with(UIUtils.getContext()).load(((Product) item.getProducts().get(1)).getImgurl()).placeholder(R.drawable.placeholder_1_1).into(iv_pro2);
                             Glide.with(UIUtils.getContext()).load(((Product) item.getProducts().get(2)).getImgurl()).placeholder(R.drawable.placeholder_1_1).into(iv_pro3);
@@ -235,6 +239,11 @@ public class MyFavSuppActivity extends BaseMvpActivity<FavSupplierView, FavSuppl
     public void showErrorMsg(String msg) {
         LogUtil.e("TAG", "FavProduct Error==" + msg);
         ToastUtil.show(MyFavSuppActivity.this, msg);
+        refreshListView.onPullUpRefreshComplete();
+        refreshListView.onPullDownRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         if (null != loadingDialog && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -294,7 +303,9 @@ public class MyFavSuppActivity extends BaseMvpActivity<FavSupplierView, FavSuppl
         refreshListView.setHasMoreDataWithNoFooter(ishasMore);
         // addAll appends, so a page 1 reload depends on the adapter having been cleared before the
         // request.
-        adapter.addAll(dataResult.getList());
+        if (dataResult.getList() != null) {
+            adapter.addAll(dataResult.getList());
+        }
     }
 
     /**
