@@ -85,11 +85,11 @@ public class MyHistoryActivity extends BaseMvpActivity<HistoryView, HistoryPrese
 
             @Override
             public int getItemViewType(int position, HistoryBean item) {
-                if (position == 0) {
-                    return 1;
+                if (item.isTime()) {
+                    return 0;
                 }
 
-                return 2;
+                return 1;
             }
 
             @Override
