@@ -210,9 +210,13 @@ public class MyProfileActivity extends BaseMvpActivity<UploadView, UploadPresent
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // With no row yet, an existing file is registered as a new MediaStore row and that
             // row's Uri is returned. A missing file yields null.
             if (imageFile.exists()) {
