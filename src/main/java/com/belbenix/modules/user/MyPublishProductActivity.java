@@ -75,6 +75,14 @@ public class MyPublishProductActivity extends BaseMvpActivity<ProductListView, P
         initData(status, keyword);
         instance=this;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
     /**
      * Every new filter restarts at page 1 with 10 items per page. Callers clear the adapter first
      * so results are not appended to the old list.
@@ -278,20 +286,23 @@ public class MyPublishProductActivity extends BaseMvpActivity<ProductListView, P
     @Override
     public void onGetProSuccess(FavProductResultBean _result) {
         // A null list, or fewer items than pagesize, marks the last page, e.g. 4 items on a page
-        // of 10. Loading more is then switched off on the list and is not switched back on here.
+        // of 10. Loading more is then switched off on the list, and a full page switches it back on.
         if (_result.getList() == null || (_result.getList() != null && _result.getList().size() < pagesize)) {
             ishasMore = false;
             refreshListView.setPullLoadEnabled(false);
         } else {
             ishasMore = true;
+            refreshListView.setPullLoadEnabled(true);
         }
-        LogUtil.e("TAG","onGetInquirySuccess=="+_result.getList().toString());
+        LogUtil.e("TAG","onGetInquirySuccess=="+String.valueOf(_result.getList()));
         // Both refresh indicators are completed, since either pull direction may have started this
         // load.
         refreshListView.onPullUpRefreshComplete();
         refreshListView.onPullDownRefreshComplete();
         refreshListView.setHasMoreData(ishasMore);
-        adapter.addAll(_result.getList());
+        if (_result.getList() != null) {
+            adapter.addAll(_result.getList());
+        }
     }
 
     @Override
@@ -312,6 +323,8 @@ public class MyPublishProductActivity extends BaseMvpActivity<ProductListView, P
     @Override
     public void showErrorMsg(String _msg) {
         ToastUtil.show(MyPublishProductActivity.this,_msg);
+        refreshListView.onPullUpRefreshComplete();
+        refreshListView.onPullDownRefreshComplete();
     }
     private TextWatcher textWatcher = new TextWatcher() {
 
