@@ -124,14 +124,17 @@ public class MyQuotesActivity extends BaseMvpActivity<QuoteView, QuotePresenterI
             refreshListView.setPullLoadEnabled(false);//禁止上拉加载
         } else {
             ishasMore = true;
+            refreshListView.setPullLoadEnabled(true);
         }
-        LogUtil.e("TAG", "onGetInquirySuccess==" + quotesResult.getList().toString());
+        LogUtil.e("TAG", "onGetInquirySuccess==" + quotesResult.getList());
         // Both completions are called because pull-down and pull-up share this callback.
         refreshListView.onPullUpRefreshComplete();
         refreshListView.onPullDownRefreshComplete();
         refreshListView.setHasMoreData(ishasMore);
         // Results are always appended, so every restart at page 1 clears the adapter first.
-        adapter.addAll(quotesResult.getList());
+        if (quotesResult.getList() != null) {
+            adapter.addAll(quotesResult.getList());
+        }
     }
 
     @Override
@@ -148,6 +151,11 @@ public class MyQuotesActivity extends BaseMvpActivity<QuoteView, QuotePresenterI
     public void showErrorMsg(String msg) {
         LogUtil.e("TAG", msg);
         ToastUtil.show(this, msg);
+        refreshListView.onPullUpRefreshComplete();
+        refreshListView.onPullDownRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
         // Dismissing here too keeps an error from leaving the dialog on screen.
         if (loadingDialog != null && loadingDialog.isShowing())
             loadingDialog.dismiss();
