@@ -170,11 +170,16 @@ public class MyRequestActivity extends BaseMvpActivity<RequestView, RequestPrese
     public void showErrorMsg(String msg) {
         LogUtil.e("TAG", "Request ErrorMsg==" + msg);
         ToastUtil.show(this, msg);
+        refreshListView.onPullUpRefreshComplete();
+        refreshListView.onPullDownRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
     public void onGetRequestSuccess(RequstResultBean RequstResultBean) {
-        LogUtil.e("TAG", "Request List==" + RequstResultBean.getList().toString());
+        LogUtil.e("TAG", "Request List==" + RequstResultBean.getList());
         refreshListView.onPullUpRefreshComplete();
         refreshListView.onPullDownRefreshComplete();
         // A page shorter than psize counts as the last one. For example, 4 items with psize 10
@@ -186,7 +191,9 @@ public class MyRequestActivity extends BaseMvpActivity<RequestView, RequestPrese
         }
         refreshListView.setHasMoreData(ishasMore);
         // Always appends; callers that restart at page 1 clear the adapter first.
-        adapter.addAll(RequstResultBean.getList());
+        if (RequstResultBean.getList() != null) {
+            adapter.addAll(RequstResultBean.getList());
+        }
     }
 
     @Override
