@@ -111,24 +111,19 @@ public class RegisterActivity extends BaseMvpActivity<RegisterView, RegisterPres
                 register();
                 break;
             case R.id.iv_eye:
-                ivEye.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        // The selected state tracks visibility. Selected shows the password as
-                        // plain text, and unselected masks it.
-                        ivEye.setSelected(!ivEye.isSelected());
-                        if (ivEye.isSelected()) {
-                            //密码可见
-                            edtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                        } else {
-                            //密码不可见
-                            edtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                        }
-                        // Keeps the cursor at the end of the text after the transformation is
-                        // swapped.
-                        edtPwd.setSelection(edtPwd.length());
-                    }
-                });
+                // The selected state tracks visibility. Selected shows the password as
+                // plain text, and unselected masks it.
+                ivEye.setSelected(!ivEye.isSelected());
+                if (ivEye.isSelected()) {
+                    //密码可见
+                    edtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                } else {
+                    //密码不可见
+                    edtPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                }
+                // Keeps the cursor at the end of the text after the transformation is
+                // swapped.
+                edtPwd.setSelection(edtPwd.length());
                 break;
             // The chosen country comes back through C.registerCountry and is read in onResume, not
             // as an activity result.
