@@ -116,6 +116,7 @@ public class RequestDetailActivity extends BaseMvpActivity<SourceDetailView, Sou
         super.onResume();
         //每次进入都更新
         imageAdapter.clear();
+        images.clear();
         adapter.clear();
         presenter.doGetSourceDetail(sid);
     }
