@@ -144,20 +144,27 @@ public class SendFragment extends BaseMvpFragment<InquiryView, InquiryPresenterI
     public void showErrorMsg(String msg) {
         LogUtil.e("TAG", "ErrorMsg==" + msg);
         ToastUtil.show(getContext(), msg);
+        refreshListView.onPullUpRefreshComplete();
+        refreshListView.onPullDownRefreshComplete();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
     public void onGetInquirySuccess(InquiryResult result) {
-        LogUtil.e("TAG", "onGetInquirySuccess==" + result.getList().toString());
+        LogUtil.e("TAG", "onGetInquirySuccess==" + result.getList());
         // A missing or short page marks the end. For example, with psize 10 and 7 items returned,
         // no further pages are asked for.
         if (result.getList() == null || result.getList().size() < psize) {
             ishasMore = false;
             refreshListView.setPullLoadEnabled(false);
-        } else
+        } else {
             ishasMore = true;
+            refreshListView.setPullLoadEnabled(true);
+        }
 
-        LogUtil.e("TAG", "onGetInquirySuccess==" + result.getList().toString());
+        LogUtil.e("TAG", "onGetInquirySuccess==" + result.getList());
         // Both indicators are reset because this one callback answers both pull-down and pull-up
         // requests.
         refreshListView.onPullUpRefreshComplete();
@@ -165,7 +172,8 @@ public class SendFragment extends BaseMvpFragment<InquiryView, InquiryPresenterI
         refreshListView.setHasMoreData(ishasMore);
         // Always appends. Pull-down clears the adapter before asking for page 1, so a refresh
         // replaces the list instead of duplicating it.
-        adapter.addAll(result.getList());
+        if (result.getList() != null)
+            adapter.addAll(result.getList());
 
     }
 
