@@ -22,13 +22,17 @@ import rx.schedulers.Schedulers;
 public class ProfileModelImpl implements ProfileModel {
 
     Subscription mSubscription;
+    private Subscription mBindSubscription;
 
     /**
-     * Cancels the live request, if any. A repeat call does nothing.
+     * Cancels the live requests, if any. A repeat call does nothing.
      */
     public void unSubscribe() {
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
             mSubscription.unsubscribe();
+        }
+        if (mBindSubscription != null && !mBindSubscription.isUnsubscribed()) {
+            mBindSubscription.unsubscribe();
         }
     }
 
@@ -70,7 +74,7 @@ public class ProfileModelImpl implements ProfileModel {
         }
         // The request and its cancellation run on the io pool, and the subscriber is called on the
         // main thread.
-        mSubscription = RetrofitManager.builder(1)
+        mBindSubscription = RetrofitManager.builder(1)
                 .apiService.bindDevice(C.APPID, C.VER, APP.getToken(), deviceToken, appver, anon, signature)
                 .map(new com.belbenix.http.ResultFunc<Object>())
                 .subscribeOn(Schedulers.io())
