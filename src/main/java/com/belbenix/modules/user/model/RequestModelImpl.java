@@ -18,12 +18,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Both calls share one subscription. A page request cancels the call still pending; the type
- * list cancels nothing, as the screen asks for it together with the first page.
+ * Each call keeps its own subscription. A page request cancels the page call still pending;
+ * the type list cancels nothing, as the screen asks for it together with the first page.
  */
 public class RequestModelImpl implements RequestModel {
 
     Subscription mSubscription;
+    private Subscription mTypeSubscription;
 
     public void unSubscribe() {
         if (mSubscription != null && !mSubscription.isUnsubscribed()) {
@@ -67,7 +68,7 @@ public class RequestModelImpl implements RequestModel {
             e.printStackTrace();
         }
         // Runs on the io pool and delivers on the main thread.
-        mSubscription = RetrofitManager.builder(1)
+        mTypeSubscription = RetrofitManager.builder(1)
                 .apiService.getSourceType(C.APPID, C.VER, APP.getToken(), signKey)
                 .map(new com.belbenix.http.ResultFunc<List<SourceRequestTypeBean>>())
                 .subscribeOn(Schedulers.io())
