@@ -153,6 +153,7 @@ public class AdPromotionActivity extends NewBaseActivity {
         dialogView = UIUtils.inflate(R.layout.dialog_ad_pay);
         btnPaySubmit = (Button) dialogView.findViewById(R.id.btn_sure);
         tvContent = (TextView) dialogView.findViewById(R.id.tv_content);
+        final CharSequence payText = tvContent.getText();
         btnPaySubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -166,6 +167,8 @@ public class AdPromotionActivity extends NewBaseActivity {
                         finish();
                     }
                 }
+                needPay = true;
+                tvContent.setText(payText);
             }
         });
         dialog = DialogUtils.getCommWarnDialog(this, dialogView);
@@ -289,11 +292,11 @@ public class AdPromotionActivity extends NewBaseActivity {
                         AdPromotionBiz.getInstance().updatePromotion(model.id, "on_going", model.on_going, new NetworkListener<Object>() {
                             @Override
                             public void onSuccess(Object o) {
-                                // A successful toggle clears needPay, so the shared dialog's
-                                // button only dismisses it and does not open recharge. Any error
-                                // sets it back to true.
-                                needPay = false;
-                                if (status_str.equals("2") && !b) {
+                                // A successful toggle that shows the dialog clears needPay, so the
+                                // shared dialog's button only dismisses it and does not open
+                                // recharge. Any error, or closing the dialog, sets it back to true.
+                                if ("2".equals(status_str) && !b) {
+                                    needPay = false;
                                     tvContent.setText("Stop the display of the advertisement and the deduction will stop at next day");
                                     dialog.show();
                                 }
@@ -302,15 +305,18 @@ public class AdPromotionActivity extends NewBaseActivity {
                             @Override
                             public void onError(String code, String error_desc, Object o) {
                                 needPay = true;
-                                // Only error code 208 shows the dialog. Other failures leave the
-                                // checkbox in its new state with no message.
+                                // Only error code 208 shows the dialog. Other failures restore the
+                                // checkbox and show the error message.
                                 if (code.equals("208")) {
-                                    if (status_str.equals("2") && !b) {
+                                    if ("2".equals(status_str) && !b) {
                                         tvContent.setText("Stop the display of the advertisement and the deduction will stop at next day");
                                     } else {
                                         tvContent.setText("Sorry , your available balance is insufficient , Please recharge");
                                     }
                                     dialog.show();
+                                } else {
+                                    ToastUtil.show(AdPromotionActivity.this, error_desc);
+                                    goCheckbox.setChecked(!b);
                                 }
                             }
                         });
@@ -351,7 +357,9 @@ public class AdPromotionActivity extends NewBaseActivity {
                         }
                     }
                 }
-                nameBuilder.deleteCharAt(nameBuilder.length() - 1);
+                if (nameBuilder.length() > 0) {
+                    nameBuilder.deleteCharAt(nameBuilder.length() - 1);
+                }
             } else {
                 for (CountryBean bean : countryBeanList) {
                     if (bean.getAid().equals(countrys)) {
@@ -542,6 +550,8 @@ public class AdPromotionActivity extends NewBaseActivity {
                             //余额不足跳转充值页面
                             if (code.equals("208")) {
                                 dialog.show();
+                            } else {
+                                ToastUtil.show(AdPromotionActivity.this, error_desc);
                             }
                         }
                     });
@@ -754,7 +764,7 @@ public class AdPromotionActivity extends NewBaseActivity {
     private void uploadImage(File file) {
         showLoadingDialog();
         // Downscales with the 480 and 800 bounds before upload. The scaled copy gets its own
-        // timestamped name, and only that copy is deleted, and only after a successful upload.
+        // timestamped name, and only that copy is deleted, once the upload finishes.
         Bitmap bt = BitmapUtils.compressImageFromFile(file.getPath(), 480, 800);
         byte[] imageBytes = BitmapUtils.Bitmap2Bytes(bt);
         String fileName = System.currentTimeMillis() + ".jpg";
@@ -785,6 +795,11 @@ public class AdPromotionActivity extends NewBaseActivity {
             @Override
             public void onError(String code, String error_desc, UploadResult uploadResult) {
                 dismissLoadingDialog();
+                ToastUtil.show(AdPromotionActivity.this, error_desc);
+                File file = new File(Environment.getExternalStorageDirectory(), fileName);
+                if (file.exists()) {
+                    file.delete();
+                }
             }
         }, new ProgressUIListener() {
             @Override
@@ -808,6 +823,8 @@ public class AdPromotionActivity extends NewBaseActivity {
             public void onError(String s, String s1, Object o) {
                 if (s.equals("208")) {
                     dialog.show();
+                } else {
+                    ToastUtil.show(AdPromotionActivity.this, s1);
                 }
             }
         });
