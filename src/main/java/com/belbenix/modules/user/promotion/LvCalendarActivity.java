@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -105,7 +106,7 @@ public class LvCalendarActivity extends AppCompatActivity implements DatePickerC
                         @Override
                         public void onError(String code, String message, Object result) {
                             // Only code "208" closes the screen, with "show" set true. Any other
-                            // error leaves the activity open with no result.
+                            // error leaves the activity open with no result and shows the message.
                             if (code.equals("208")) {
                                 Intent intent = new Intent();
                                 intent.putExtra("show", true);
@@ -113,6 +114,8 @@ public class LvCalendarActivity extends AppCompatActivity implements DatePickerC
                                 intent.putExtra("end", selectedDays.getLast());
                                 setResult(RESULT_OK, intent);
                                 finish();
+                            } else {
+                                Toast.makeText(LvCalendarActivity.this, message, Toast.LENGTH_SHORT).show();
                             }
                         }
                     });
