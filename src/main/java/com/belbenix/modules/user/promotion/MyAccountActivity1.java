@@ -326,10 +326,13 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
         for (int i = 0; i < 30; i++) {
             xMoonValues.add((float) i);
         }
+        if (sevenRepostYList.isEmpty() || thrityRepostYList.isEmpty()) {
+            return;
+        }
         switch (buttonView.getId()) {
             case R.id.day_rbtn:
-                // Every axis scale in this method comes from the cost series (index 0), whatever
-                // metric is drawn. For example, a 7-day cost max of 40 gives a top of 80 here, and
+                // Every axis scale in this method comes from the series that is drawn. For
+                // example, a 7-day max of 40 gives a top of 80 here, and
                 // a 30-day max of 40 gives 41 in the month branch.
                 Float maxOne = Collections.max(sevenRepostYList.get(0));
                 if (costRbtn.isChecked()) {
@@ -339,15 +342,15 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
                 } else if (impressionRbtn.isChecked()) {
                     lineChartManager.showLineChart(xValues, sevenRepostYList.get(1), names.get(1),
                             colours.get(3));
-                    lineChartManager.setYAxis(maxOne * 2, 0, 11);
+                    lineChartManager.setYAxis(Collections.max(sevenRepostYList.get(1)) * 2, 0, 11);
                 } else if (likeRbtn.isChecked()) {
                     lineChartManager.showLineChart(xValues, sevenRepostYList.get(2), names.get(2),
                             colours.get(3));
-                    lineChartManager.setYAxis(maxOne * 2, 0, 11);
+                    lineChartManager.setYAxis(Collections.max(sevenRepostYList.get(2)) * 2, 0, 11);
                 } else if (commentRbtn.isChecked()) {
                     lineChartManager.showLineChart(xValues, sevenRepostYList.get(3), names.get(3),
                             colours.get(3));
-                    lineChartManager.setYAxis(maxOne * 2, 0, 11);
+                    lineChartManager.setYAxis(Collections.max(sevenRepostYList.get(3)) * 2, 0, 11);
                 }
                 // The table follows the range button only. The metric buttons below leave it
                 // unchanged.
@@ -363,15 +366,15 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
                 } else if (impressionRbtn.isChecked()) {
                     lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(1), names.get(1),
                             colours.get(3));
-                    lineChartManager.setYAxis(maxThrity + 1, 0, 11);
+                    lineChartManager.setYAxis(Collections.max(thrityRepostYList.get(1)) + 1, 0, 11);
                 } else if (likeRbtn.isChecked()) {
                     lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(2), names.get(2),
                             colours.get(3));
-                    lineChartManager.setYAxis(maxThrity + 1, 0, 11);
+                    lineChartManager.setYAxis(Collections.max(thrityRepostYList.get(2)) + 1, 0, 11);
                 } else if (commentRbtn.isChecked()) {
                     lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(3), names.get(3),
                             colours.get(3));
-                    lineChartManager.setYAxis(maxThrity + 1, 0, 11);
+                    lineChartManager.setYAxis(Collections.max(thrityRepostYList.get(3)) + 1, 0, 11);
                 }
                 refreshList(thirtyList);
                 break;
@@ -392,12 +395,12 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
                 break;
             case R.id.impression_rbtn:
                 if (dayRbtn.isChecked()) {
-                    Float maxThr = Collections.max(sevenRepostYList.get(0));
+                    Float maxThr = Collections.max(sevenRepostYList.get(1));
                     lineChartManager.showLineChart(xValues, sevenRepostYList.get(1), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
                 } else {
-                    Float maxThr = Collections.max(thrityRepostYList.get(0));
+                    Float maxThr = Collections.max(thrityRepostYList.get(1));
                     lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(1), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
@@ -405,12 +408,12 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
                 break;
             case R.id.like_rbtn:
                 if (dayRbtn.isChecked()) {
-                    Float maxThr = Collections.max(sevenRepostYList.get(0));
+                    Float maxThr = Collections.max(sevenRepostYList.get(2));
                     lineChartManager.showLineChart(xValues, sevenRepostYList.get(2), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
                 } else {
-                    Float maxThr = Collections.max(thrityRepostYList.get(0));
+                    Float maxThr = Collections.max(thrityRepostYList.get(2));
                     lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(2), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
@@ -418,12 +421,12 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
                 break;
             case R.id.comment_rbtn:
                 if (dayRbtn.isChecked()) {
-                    Float maxThr = Collections.max(sevenRepostYList.get(0));
+                    Float maxThr = Collections.max(sevenRepostYList.get(3));
                     lineChartManager.showLineChart(xValues, sevenRepostYList.get(3), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
                 } else {
-                    Float maxThr = Collections.max(thrityRepostYList.get(0));
+                    Float maxThr = Collections.max(thrityRepostYList.get(3));
                     lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(3), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
