@@ -126,13 +126,15 @@ public class UpdateAdInfoActivity extends NewBaseActivity {
                         @Override
                         public void onError(String code, String rsg, Object result) {
                             // Code "208" still returns the text, with "show" set to true. Any
-                            // other error leaves the screen open with no message.
+                            // other error shows its message and leaves the screen open.
                             if (code.equals("208")){
                                 Intent intent = new Intent();
                                 intent.putExtra("show", true);
                                 intent.putExtra("headLine", edtContent);
                                 UpdateAdInfoActivity.this.setResult(RESULT_OK, intent);
                                 finish();
+                            } else {
+                                ToastUtil.show(UpdateAdInfoActivity.this, rsg);
                             }
 
                         }
