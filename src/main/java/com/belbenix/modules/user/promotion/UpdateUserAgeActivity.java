@@ -191,7 +191,7 @@ public class UpdateUserAgeActivity extends BaseListActivity<UserAgeBean> {
                 @Override
                 public void onError(String errCode, String msg, Object data2) {
                     // Code "208" is treated as saved, with "show" set to true. Other errors leave
-                    // the screen open with no message.
+                    // the screen open and show the message.
                     if(errCode.equals("208")){
                         Intent intent = new Intent();
                         intent.putExtra("show",true);
@@ -200,6 +200,8 @@ public class UpdateUserAgeActivity extends BaseListActivity<UserAgeBean> {
                         intent.putExtra("tar_ages_list",select_ages.toString());
                         setResult(RESULT_OK, intent);
                         finish();
+                    } else {
+                        ToastUtil.show(UpdateUserAgeActivity.this, msg);
                     }
                 }
             });
