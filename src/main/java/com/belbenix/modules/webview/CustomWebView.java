@@ -32,6 +32,7 @@ import com.belbenix.modules.message.view.NotifyView;
 import com.belbenix.util.DialogUtils;
 import com.belbenix.util.LogUtil;
 import com.belbenix.util.NetUtils;
+import com.belbenix.util.StringUtils;
 import com.belbenix.util.UmengEventUtils;
 import com.belbenix.widget.TitleBar;
 
@@ -73,11 +74,11 @@ public class CustomWebView extends BaseMvpActivity<NotifyView, NotifyPresenterIm
                 String strId = getIntent().getData().getQueryParameter("id");
                 String strUrl = getIntent().getData().getQueryParameter("path");
 
-                if (strType.equals("1")) {
+                if ("1".equals(strType)) {
                     urlPath = C.H5_PATH_PRODUCT + strId;
-                } else if (strType.equals("2")) {
+                } else if ("2".equals(strType)) {
                     urlPath = C.H5_PATH_COMPANY + strId;
-                } else if (strType.equals("3")) {
+                } else if ("3".equals(strType) && StringUtils.isBelbenixUrlPath(strUrl)) {
                     urlPath = strUrl;
                 }
 
@@ -127,7 +128,7 @@ public class CustomWebView extends BaseMvpActivity<NotifyView, NotifyPresenterIm
 
     private void initView() {
 
-        if (!type.equals("isNotShare")) {
+        if (type.equals("isNotShare")) {
             titleBar.setTitle(R.drawable.back_black, "", title, 0, "", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -218,6 +219,7 @@ public class CustomWebView extends BaseMvpActivity<NotifyView, NotifyPresenterIm
                 LogUtil.e("onPageStarted");
 
                 startTime = new Date();
+                currentUrl = s;
 
                 if (!isFinishing()) {
                     loadingDialog.show();
@@ -322,7 +324,9 @@ public class CustomWebView extends BaseMvpActivity<NotifyView, NotifyPresenterIm
             @Override
             public void run() {
                 LogUtil.e("TAG", "webview调用收藏接口");
-                mMWebview.loadUrl("javascript:heart('" + APP.getToken() + "')");
+                if (StringUtils.isBelbenixUrlPath(mMWebview.getUrl())) {
+                    mMWebview.loadUrl("javascript:heart('" + APP.getToken() + "')");
+                }
             }
         }, 500);
 
@@ -331,6 +335,7 @@ public class CustomWebView extends BaseMvpActivity<NotifyView, NotifyPresenterIm
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         loadingDialog.dismiss();
     }
 
