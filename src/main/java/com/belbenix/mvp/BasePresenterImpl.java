@@ -11,6 +11,7 @@ public class BasePresenterImpl<V extends BaseView> implements BasePresenter {
 
     public void attach(V view) {
         weakReferenceView = new WeakReference<>(view);
+        mView = weakReferenceView.get();
     }
 
     public void dettach() {
