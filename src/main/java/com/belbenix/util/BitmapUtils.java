@@ -14,6 +14,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class BitmapUtils {
     private static final int SAMPLE_SIZE = 2;
@@ -23,8 +24,8 @@ public class BitmapUtils {
         try {
             BitmapFactory.Options boundsOpts = new BitmapFactory.Options();
             boundsOpts.inJustDecodeBounds = true;
-            try {
-                BitmapFactory.decodeStream(new FileInputStream(new File(imagePath)), null, boundsOpts);
+            try (FileInputStream boundsIn = new FileInputStream(new File(imagePath))) {
+                BitmapFactory.decodeStream(boundsIn, null, boundsOpts);
             } catch (FileNotFoundException e1) {
                 e1.printStackTrace();
                 return null;
@@ -34,7 +35,9 @@ public class BitmapUtils {
             int scaleW = (int) (scaleH / boundsOpts.outHeight * boundsOpts.outWidth);
             opts.inSampleSize = SAMPLE_SIZE;
             opts.inPreferredConfig = Bitmap.Config.RGB_565;
-            drawable = BitmapFactory.decodeStream(new FileInputStream(new File(imagePath)), null, opts);
+            try (FileInputStream in = new FileInputStream(new File(imagePath))) {
+                drawable = BitmapFactory.decodeStream(in, null, opts);
+            }
             drawable = Bitmap.createScaledBitmap(drawable, scaleW, reqHeight, true);
             System.gc();
 
@@ -59,9 +62,9 @@ public class BitmapUtils {
 
     public static Bitmap decodeUriAsBitmap(Uri uri) {
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(APP.getContext().getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = APP.getContext().getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -84,12 +87,14 @@ public class BitmapUtils {
         Bitmap bitmap = null;
 
         try {
-            bitmap = BitmapFactory.decodeStream(APP.getContext().getContentResolver().openInputStream(uri), null, opts);
+            try (InputStream boundsIn = APP.getContext().getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(boundsIn, null, opts);
+            }
             opts.inJustDecodeBounds=false;
             int imageWidth = opts.outWidth; // 获取图片的原始宽度
             int imageHeight = opts.outHeight; // 获取图片原始高度
             int scale = 0; // 缩放比例
-            if (imageWidth > imageHeight && imageWidth > imageWidthTarget) { // 如果原图宽度大于高度并且宽度大于预定义的,就宽度优先
+            if (imageWidth >= imageHeight && imageWidth > imageWidthTarget) { // 如果原图宽度大于等于高度并且宽度大于预定义的,就宽度优先
                 scale = (int) (opts.outWidth / imageWidthTarget);
             } else if (imageWidth < imageHeight && imageHeight > imageHeightTarget) { // 宽度小于高度 就高度优先
                 scale = (int) (opts.outHeight / imageHeightTarget);
@@ -100,7 +105,9 @@ public class BitmapUtils {
             opts.inPreferredConfig = Bitmap.Config.ARGB_8888; // 像素的压缩格式
             opts.inPurgeable = true;
             opts.inInputShareable = true;// 设置系统垃圾回收机制
-            bitmap = BitmapFactory.decodeStream(APP.getContext().getContentResolver().openInputStream(uri), null, opts); // 真正加载内存
+            try (InputStream in = APP.getContext().getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in, null, opts); // 真正加载内存
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
