@@ -43,7 +43,7 @@ public class CashierInputFilter implements InputFilter {
                 }
                 //验证小数点精度，保证小数点后两位
                 int index = destText.indexOf(POINTER);
-                int length = dend - index;
+                int length = dend > index ? destText.length() - index : 0;
                 if (length > POINTER_LENGTH) {
                     return dest.subSequence(dstart, dend);
                 }
@@ -63,7 +63,12 @@ public class CashierInputFilter implements InputFilter {
         }
 
         //验证输入金额的大小
-        double sumText = Double.parseDouble(destText + sourceText);
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            return dest.subSequence(dstart, dend);
+        }
         if (sumText > MAX_VALUE) {
             return dest.subSequence(dstart, dend);
         }
