@@ -42,7 +42,7 @@ public class FaceBookShareUtils {
 
         // When link content cannot be shown, nothing happens and nothing is reported.
         if (ShareDialog.canShow(ShareLinkContent.class)) {
-            ShareDialog.show(mActivity, shareLinkContent);
+            shareDialog.show(shareLinkContent);
         }
 
     }
