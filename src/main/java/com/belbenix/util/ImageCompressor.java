@@ -63,7 +63,7 @@ public class ImageCompressor {
         h = 480F;
         // Sample size is the integer ratio of the longer side to 480. For example, 2000x1000 gives
         // 4 (2000/480≈4.17), decoding at 500x250.
-        if (realWidth > realHeight && realWidth > w) {
+        if (realWidth >= realHeight && realWidth > w) {
             // 如果到了这里，图片宽大于高并且宽大于设定的宽度，进行压缩
             options.inSampleSize = (int)(options.outWidth / w);
         } else if (realWidth < realHeight && realHeight > h) {
