@@ -55,7 +55,8 @@ public class StringUtils {
 
     public static boolean isBelbenixUrlPath(String url) {
         String host = url == null ? null : Uri.parse(url).getHost();
-        return host != null && (host.endsWith(SITE_HOST) || host.equals(Uri.parse(C.BASE_PATH).getHost()));
+        return host != null && (host.equalsIgnoreCase(SITE_HOST) || host.toLowerCase(Locale.US).endsWith("." + SITE_HOST)
+                || host.equals(Uri.parse(C.BASE_PATH).getHost()));
     }
 
     /** url 中参数 name 的值，没有时返回 "" */
