@@ -24,10 +24,6 @@ public class DialogView extends AlertDialog implements View.OnClickListener {
     public DialogView(Context context,
                       int theme) {
         super(context, theme);
-    }
-
-    public DialogView(Context context) {
-        super(context, R.style.DiaglogView);
         mRootView = LayoutInflater.from(context).inflate(R.layout.dialog_view, null);
         mTitleTv = mRootView.findViewById(R.id.title_tv);
         mContentTv = mRootView.findViewById(R.id.content_tv);
@@ -35,6 +31,10 @@ public class DialogView extends AlertDialog implements View.OnClickListener {
         mRightTv = mRootView.findViewById(R.id.right_tv);
         mLeftTv.setOnClickListener(this);
         mRightTv.setOnClickListener(this);
+    }
+
+    public DialogView(Context context) {
+        this(context, R.style.DiaglogView);
     }
 
     public void setOnPartListenr(OnPartListener onPartListenr) {
