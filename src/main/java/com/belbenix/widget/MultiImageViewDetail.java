@@ -20,6 +20,7 @@ import java.util.List;
 public class MultiImageViewDetail extends LinearLayout {
     private OnItemClickListener onItemClickListener;
     private int finished;
+    private int generation;
 
     public MultiImageViewDetail(Context context) {
         super(context);
@@ -34,6 +35,7 @@ public class MultiImageViewDetail extends LinearLayout {
     public void setList(final List<String> urls, final OnLoadFinishListener onLoadFinishListener) {
         removeAllViews();
         finished = 0;
+        final int request = ++generation;
         int gap = (int) (4 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < urls.size(); i++) {
             final int position = i;
@@ -53,14 +55,18 @@ public class MultiImageViewDetail extends LinearLayout {
             Glide.with(getContext()).load(urls.get(i)).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                    loaded(urls.size(), onLoadFinishListener);
+                    if (request == generation) {
+                        loaded(urls.size(), onLoadFinishListener);
+                    }
                     return false;
                 }
 
                 @Override
                 public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
                                                boolean isFromMemoryCache, boolean isFirstResource) {
-                    loaded(urls.size(), onLoadFinishListener);
+                    if (request == generation) {
+                        loaded(urls.size(), onLoadFinishListener);
+                    }
                     return false;
                 }
             }).into(imageView);
