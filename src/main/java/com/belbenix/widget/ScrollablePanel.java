@@ -48,6 +48,7 @@ public class ScrollablePanel extends LinearLayout {
         this.panelAdapter = panelAdapter;
         titleCell.removeAllViews();
         fillRow(0, titleCell, headerCells);
+        scrollers.subList(1, scrollers.size()).clear();
         rowsView.setAdapter(new RowAdapter());
     }
 
