@@ -40,7 +40,7 @@ public class CompanyFeatureHolderView extends Holder<NewProductDetailBean> {
         String bean_min_order = bean.getMinord();
         String unit = bean.getUnit();
         // The unit is appended with no space, e.g. "100" + "kg" gives "100kg".
-        String min_order = bean_min_order + unit;
+        String min_order = (bean_min_order == null ? "" : bean_min_order) + (unit == null ? "" : unit);
         String fob_price = bean.getFob_price();
 
         // Html.fromHtml lets the string resource wrap the argument in markup.
