@@ -1,6 +1,7 @@
 package com.belbenix.modules.company;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -163,10 +164,10 @@ public class CompanyProfileFragment extends NewBaseFragment implements
       case R.id.container_bs_type:
         if (mCompanyId != null) {
           HashMap<String, Object> paramMap = new HashMap<>();
-          // Query values are concatenated unchanged. For example, cid 12 gives
+          // The name is URL-encoded, the other values are not. For example, cid 12 gives
           // "company/bussiness_type?cid=12&supplier=" followed by the name, icon and admin uid.
           paramMap.put("urlPath", C.H5_BASE_PATH + "company/bussiness_type?cid=" + mCompanyId + "&supplier=" +
-                                  mResponse.getRt().getName() + "&icon=" + mResponse.getRt().getIcon() + "&uid=" + mResponse
+                                  Uri.encode(mResponse.getRt().getName()) + "&icon=" + mResponse.getRt().getIcon() + "&uid=" + mResponse
                                           .getRt()
                                           .getAdmin_uid());
           paramMap.put("title", mResponse.getRt().getName());
@@ -178,7 +179,7 @@ public class CompanyProfileFragment extends NewBaseFragment implements
           HashMap<String, Object> paramMap = new HashMap<>();
           // Same query as the business type page, on the trade_capacity path.
           paramMap.put("urlPath", C.H5_BASE_PATH + "company/trade_capacity?cid=" + mCompanyId + "&supplier=" +
-                                  mResponse.getRt().getName() + "&icon=" + mResponse.getRt().getIcon() + "&uid=" + mResponse
+                                  Uri.encode(mResponse.getRt().getName()) + "&icon=" + mResponse.getRt().getIcon() + "&uid=" + mResponse
                                           .getRt()
                                           .getAdmin_uid());
           paramMap.put("title", mResponse.getRt().getName());
