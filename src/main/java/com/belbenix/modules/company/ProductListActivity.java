@@ -176,11 +176,12 @@ public class ProductListActivity extends NewBaseActivity implements OnLoadMoreLi
 
     @Override
     public void onLoadMore() {
-        // The page index goes up before the request is sent. onError leaves it as it is.
-        pageIndex++;
-        if (loadMoreFooterView.canLoadMore()) {
-            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        // The page index goes up before the request is sent. onError steps it back.
+        if (!loadMoreFooterView.canLoadMore()) {
+            return;
         }
+        pageIndex++;
+        loadMoreFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
         loadData(pageIndex);
     }
 
@@ -234,8 +235,12 @@ public class ProductListActivity extends NewBaseActivity implements OnLoadMoreLi
 
                     @Override
                     public void onError(String code, String message, CompanyProductListResult result) {
-                        // Errors only show a toast, and an empty message shows nothing. The list
-                        // and views are left unchanged.
+                        // Errors show a toast, and an empty message shows nothing. A failed later
+                        // page steps pageIndex back and resets the footer.
+                        if (pageIndex > 1) {
+                            ProductListActivity.this.pageIndex = pageIndex - 1;
+                            loadMoreFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+                        }
                         if (!TextUtils.isEmpty(message)) {
                             ToastUtil.show(ProductListActivity.this, message);
                         }
