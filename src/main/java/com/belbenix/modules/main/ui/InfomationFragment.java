@@ -63,10 +63,10 @@ public class InfomationFragment extends BaseMvpFragment<FeedsView, FeedsPresente
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @return A new instance of fragment HomeFragment.
+     * @return A new instance of fragment InfomationFragment.
      */
-    public static HomeFragment newInstance(String param1, String param2) {
-        HomeFragment fragment = new HomeFragment();
+    public static InfomationFragment newInstance(String param1, String param2) {
+        InfomationFragment fragment = new InfomationFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
