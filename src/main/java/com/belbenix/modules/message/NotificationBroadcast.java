@@ -65,8 +65,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                     // The stored previous message is cleared on click only, not on dismiss.
                     MyNotificationService.oldMessage=null;
                     UTrack.getInstance(context).trackMsgClick(uMessage);
-                    // Missing extras come back null. A null type makes type.equals throw, and the
-                    // outer catch ends handling with no screen opened.
+                    // Missing extras come back null. A null type matches no case and opens nothing.
                     String url = uMessage.extra.get("m_url");
                     String m_id = uMessage.extra.get("msg_id");
                     String type = uMessage.extra.get("type");
@@ -81,7 +80,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                         // Each type opens one screen, and unknown types open nothing. Detail
                         // screens get their parameters as a SerMap under "KEY", with msg_id used
                         // as the id.
-                        if(type.equals("Ddu_Notice")) {
+                        if("Ddu_Notice".equals(type)) {
                             Intent intent1 = new Intent(context, CustomWebView.class);
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("urlPath", url);
@@ -95,7 +94,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                             bundle.putSerializable("KEY", serMap);//把map集合序列化放到bundle中
                             intent1.putExtras(bundle);//intent1中存入bundle数据包
                             context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                        }else if (type.equals("inbox_notice")){
+                        }else if ("inbox_notice".equals(type)){
                             // inbox_notice and inquiry_notice both open InquiryDetailActivity with
                             // the same extras.
                             Intent intent1 = new Intent(context, InquiryDetailActivity.class);
@@ -107,7 +106,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                             bundle.putSerializable("KEY", serMap);//把map集合序列化放到bundle中
                             intent1.putExtras(bundle);//intent1中存入bundle数据包
                             context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                        }else if (type.equals("inquiry_notice")){
+                        }else if ("inquiry_notice".equals(type)){
                             Intent intent1 = new Intent(context, InquiryDetailActivity.class);
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("id", m_id);
@@ -117,7 +116,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                             bundle.putSerializable("KEY", serMap);//把map集合序列化放到bundle中
                             intent1.putExtras(bundle);//intent1中存入bundle数据包
                             context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                        }else if (type.equals("quotation_notice")){
+                        }else if ("quotation_notice".equals(type)){
                             Intent intent1 = new Intent(context, QuoteDetailActivity.class);
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("id", m_id);
@@ -127,21 +126,21 @@ public class NotificationBroadcast extends BroadcastReceiver {
                             bundle.putSerializable("KEY", serMap);//把map集合序列化放到bundle中
                             intent1.putExtras(bundle);//intent1中存入bundle数据包
                             context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                        }else if (type.equals("feeds_like")) {
+                        }else if ("feeds_like".equals(type)) {
                             // Feed screens take plain string extras key_id and key_type instead of
                             // a SerMap.
                             Intent intent1 = new Intent(context, FeedDetailPage.class);
                             intent1.putExtra("key_id", m_id);
                             intent1.putExtra("key_type", "like");
                             context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                        }else if (type.equals("feeds_comment")){ Intent intent1 = new Intent(context, FeedDetailPage.class);
+                        }else if ("feeds_comment".equals(type)){ Intent intent1 = new Intent(context, FeedDetailPage.class);
                             intent1.putExtra("key_id", m_id);
                             intent1.putExtra("key_type", "comment");
                             context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));}
-                          else if(type.equals("promotion_list")){
+                          else if("promotion_list".equals(type)){
                             Intent intent1 = new Intent(context,PromotionListActivity.class);
                             context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                        }else if(type.equals("promotion_recharge")){
+                        }else if("promotion_recharge".equals(type)){
                             Intent intent1 = new Intent(context,RechargeActivity.class);
                             context.startActivity(intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         }
