@@ -152,7 +152,10 @@ public class QuoteDetailActivity extends BaseMvpActivity<QuoteDetailView, QuoteD
     @Override
     public void onReplySuccess(Object object) {
         ToastUtil.show(this,"send success");
-        edtContent.setText("");
+        if (pendingReply.equals(edtContent.getText().toString()))
+        {
+            edtContent.setText("");
+        }
         price_adapter.clear();
         adapter.clear();
         messages.clear();
@@ -190,6 +193,7 @@ public class QuoteDetailActivity extends BaseMvpActivity<QuoteDetailView, QuoteD
     private QuickAdapter<UnitPriceBean> price_adapter;
     private List<UnitPriceBean> prices=new ArrayList<>();
     private String rfqqid;
+    private String pendingReply = "";
     @OnClick({R.id.tv_send})
     public void onClick() {
         // Whitespace-only input counts as empty. Text that passes is sent untrimmed.
@@ -197,7 +201,8 @@ public class QuoteDetailActivity extends BaseMvpActivity<QuoteDetailView, QuoteD
         {
             ToastUtil.show(this,"content is empty");
         }else {
-            presenter.doReply("2",String.valueOf(rfqqid),edtContent.getText().toString());
+            pendingReply = edtContent.getText().toString();
+            presenter.doReply("2",String.valueOf(rfqqid),pendingReply);
         }
     }
 }
