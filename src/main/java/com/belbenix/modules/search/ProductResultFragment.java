@@ -211,8 +211,8 @@ public class ProductResultFragment extends BaseMvpFragment<SearchView, SearchPre
      * Pairs with the registration in onCreate.
      */
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         //解绑event bus
         EventBus.getDefault().unregister(this);
     }
