@@ -28,6 +28,7 @@ import com.belbenix.biz.AdPromotionBiz;
 import com.belbenix.http.network.NetworkListener;
 import com.belbenix.util.LogUtil;
 import com.belbenix.util.StringUtils;
+import com.belbenix.util.ToastUtil;
 import com.belbenix.util.UIUtils;
 import com.belbenix.widget.TitleBar;
 
@@ -146,7 +147,7 @@ public class CountryWorldActivity extends BaseActivity implements AdapterView.On
             @Override
             public void onClick(View v) {
                 // In edit mode the result is set only on success or on error code "208", which
-                // also adds "show"=true. Any other error keeps the screen open.
+                // also adds "show"=true. Other errors keep the screen open and show the message.
                 if (isEdit) {
                     AdPromotionBiz.getInstance().updatePromotion(promotionId, "tar_countrys", "" + getTargetCountrys(), new NetworkListener<Object>() {
                         @Override
@@ -165,6 +166,8 @@ public class CountryWorldActivity extends BaseActivity implements AdapterView.On
                                 intent.putExtra("countries", selectCountry.toString());
                                 setResult(RESULT_OK, intent);
                                 finish();
+                            } else {
+                                ToastUtil.show(CountryWorldActivity.this, msg);
                             }
                         }
                     });

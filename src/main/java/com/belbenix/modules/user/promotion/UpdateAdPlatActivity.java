@@ -12,6 +12,7 @@ import com.belbenix.R;
 import com.belbenix.base.NewBaseActivity;
 import com.belbenix.biz.AdPromotionBiz;
 import com.belbenix.http.network.NetworkListener;
+import com.belbenix.util.ToastUtil;
 
 /**
  * Lets the user target platform "1", "2" or both ("1,2"). The choice is returned as result extras
@@ -127,7 +128,7 @@ public class UpdateAdPlatActivity extends NewBaseActivity {
                         @Override
                         public void onError(String errCode, String msg, Object data) {
                             // Code "208" is handled like success, with "show" set to true for the
-                            // caller. Any other error keeps the screen open and shows nothing.
+                            // caller. Any other error keeps the screen open and shows the message.
                             if (errCode.equals("208")) {
                                 Intent intent = new Intent();
                                 intent.putExtra("show", true);
@@ -135,6 +136,8 @@ public class UpdateAdPlatActivity extends NewBaseActivity {
                                 intent.putExtra("title", platTitle);
                                 setResult(RESULT_OK, intent);
                                 finish();
+                            } else {
+                                ToastUtil.show(UpdateAdPlatActivity.this, msg);
                             }
                         }
                     });
