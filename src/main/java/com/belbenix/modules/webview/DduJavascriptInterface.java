@@ -15,6 +15,7 @@ import com.belbenix.modules.user.RequestDetailActivity;
 import com.belbenix.util.ActivityUtils;
 import com.belbenix.util.DialogUtils;
 import com.belbenix.util.LogUtil;
+import com.belbenix.util.StringUtils;
 
 import java.util.HashMap;
 
@@ -50,7 +51,9 @@ public class DduJavascriptInterface {
                 public void run() {
 
                     LogUtil.e("TAG", "webview调用收藏接口");
-                    mWebView.loadUrl("javascript:heart('" + APP.getToken() + "')");
+                    if (StringUtils.isBelbenixUrlPath(mWebView.getUrl())) {
+                        mWebView.loadUrl("javascript:heart('" + APP.getToken() + "')");
+                    }
 
                 }
             }, 500);
@@ -86,7 +89,9 @@ public class DduJavascriptInterface {
                 @Override
                 public void run() {
                     LogUtil.e("TAG", "webview收藏product");
-                    mWebView.loadUrl("javascript:heart('" + APP.getToken() + "')");
+                    if (StringUtils.isBelbenixUrlPath(mWebView.getUrl())) {
+                        mWebView.loadUrl("javascript:heart('" + APP.getToken() + "')");
+                    }
                 }
             }, 500);
 
