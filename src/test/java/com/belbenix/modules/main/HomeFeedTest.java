@@ -1,6 +1,7 @@
 package com.belbenix.modules.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,7 @@ public class HomeFeedTest extends JobTestSupport {
         View marquee = feeds.getView().findViewById(R.id.marquee);
         assertEquals("Socket wrench sets", text(marquee, R.id.tv_marquee_first));
         assertEquals("Wool blankets", text(marquee, R.id.tv_marquee_second));
+        assertNotNull(find(marquee, "Looking for black tea"));
         assertEquals("Visiting the tools fair next week.", text(row(0), R.id.tv_title));
         assertEquals("2023-11-15", text(row(0), R.id.tv_time));
         assertEquals("New harvest of spring tea is in.", text(row(1), R.id.tv_title));

@@ -40,8 +40,11 @@ public class QuoteTest extends JobTestSupport {
         return d;
     }
 
-    /** The quotation form, opened from the RFQ with Quote, filled in; the price tier only when given. */
-    private QuoteActivity quoteForm(String price) throws Exception {
+    /**
+     * The quotation form, opened from the RFQ with Quote, filled in; the price tier only when given.
+     * With a second tier, 500 at 40 is added and the first tier's price is then changed to 41.
+     */
+    private QuoteActivity quoteForm(String price, boolean secondTier) throws Exception {
         openApp();
         loginAsBuyer();
         RequestDetailActivity d = rfq();
@@ -55,12 +58,19 @@ public class QuoteTest extends JobTestSupport {
         View tier = tiers.getChildAt(0);
         ((EditText) tier.findViewById(R.id.edt_min_order)).setText("100");
         ((EditText) tier.findViewById(R.id.edt_price)).setText(price);
+        if (secondTier) {
+            click(q.findViewById(R.id.iv_add));
+            settle();
+            ((EditText) tiers.getChildAt(1).findViewById(R.id.edt_min_order)).setText("500");
+            ((EditText) tiers.getChildAt(1).findViewById(R.id.edt_price)).setText("40");
+            ((EditText) tiers.getChildAt(0).findViewById(R.id.edt_price)).setText("41");
+        }
         click(q.findViewById(R.id.tv_submit));
         return q;
     }
 
-    private void sendQuote() throws Exception {
-        final QuoteActivity q = quoteForm("42");
+    private void sendQuote(boolean secondTier) throws Exception {
+        final QuoteActivity q = quoteForm("42", secondTier);
         waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -72,13 +82,13 @@ public class QuoteTest extends JobTestSupport {
 
     @Test
     public void buyerQuotesOnAnRfq() throws Exception {
-        sendQuote();
+        sendQuote(false);
         assertEquals("1", text(rfq().getWindow().getDecorView(), R.id.tv_quotes));
     }
 
     @Test
     public void quoteWithoutPriceIsRefused() throws Exception {
-        QuoteActivity q = quoteForm("");
+        QuoteActivity q = quoteForm("", false);
         settle();
         assertEquals("The Unit price can not be empty", ShadowToast.getTextOfLatestToast());
         assertFalse(q.isFinishing());
@@ -86,7 +96,7 @@ public class QuoteTest extends JobTestSupport {
 
     @Test
     public void buyerFollowsQuotationAndReplies() throws Exception {
-        sendQuote();
+        sendQuote(true);
         MyQuotesActivity mine = start(MyQuotesActivity.class, null);
         View list = mine.findViewById(R.id.lv_my_quotes);
         waitFor(shows(list, "Alpaca blanket"));
@@ -96,7 +106,9 @@ public class QuoteTest extends JobTestSupport {
         View v = d.getWindow().getDecorView();
         waitFor(shows(v, "Callao"));
         assertEquals("No", text(v, R.id.tv_sample));
-        assertNotNull(find(d.findViewById(R.id.lv_unit_prices), "100Piece"));
+        View prices = d.findViewById(R.id.lv_unit_prices);
+        assertEquals("41dollar", text((View) find(prices, "100Piece").getParent(), R.id.tv_price));
+        assertEquals("40dollar", text((View) find(prices, "500Piece").getParent(), R.id.tv_price));
         type(d, R.id.edt_content, "Samples can leave next week.");
         click(d.findViewById(R.id.tv_send));
         waitFor(shows(d.findViewById(R.id.lv_message), "Samples can leave next week."));
