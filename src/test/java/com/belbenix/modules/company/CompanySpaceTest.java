@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-/** J15 view a supplier's company space; J26 favourite suppliers. */
+/** View a supplier's company space; favourite suppliers. */
 public class CompanySpaceTest extends JobTestSupport {
 
     /** The company space once its home data arrived, opened as NewCompanyDetailActivity.newInstance opens it. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** J8 view a feed, like it, comment or reply, delete my own comment. */
+/** View a feed, like it, comment or reply, delete my own comment. */
 public class FeedDetailTest extends JobTestSupport {
 
     private FeedDetailPage open(String id, String type) {

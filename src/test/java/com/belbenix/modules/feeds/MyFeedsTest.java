@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** J10 manage my feeds and album. */
+/** Manage my feeds and album. */
 public class MyFeedsTest extends JobTestSupport {
 
     private static Callable<Boolean> holds(final RecyclerView r, final int n) {

@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
 
 import pickphotoview.PickPhotoActivity;
 
-/** J9 post a feed: photos from the album, a recorded video, text with a location. */
+/** Post a feed: photos from the album, a recorded video, text with a location. */
 public class PostFeedTest extends JobTestSupport {
 
     private static File png(String name) throws Exception {

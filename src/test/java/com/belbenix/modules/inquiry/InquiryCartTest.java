@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** J17 inquiry cart: a guest's cart lives in LitePal (InquiryCartBean), a buyer's on the server. */
+/** Inquiry cart: a guest's cart lives in LitePal (InquiryCartBean), a buyer's on the server. */
 public class InquiryCartTest extends JobTestSupport {
 
     private static Callable<Boolean> toast(final String text) {

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-/** J16 send an inquiry, J23 read and reply to my inquiries. */
+/** Send an inquiry, read and reply to my inquiries. */
 public class SendInquiryTest extends JobTestSupport {
 
     private Intent productInquiry() {

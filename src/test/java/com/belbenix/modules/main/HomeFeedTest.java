@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** J7 browse the home feed (list, load more, like, RFQ marquee), J36 share a feed. */
+/** Browse the home feed (list, load more, like, RFQ marquee), share a feed. */
 public class HomeFeedTest extends JobTestSupport {
 
     private MainActivity main;

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-/** J13 scan a QR code; the main screen's tabs and its "+" button. */
+/** Scan a QR code; the main screen's tabs and its "+" button. */
 public class MainScreenTest extends JobTestSupport {
 
     private static final String QUOTATION = "http://www.sample-shop.example/quotation-request.html";

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** J1 start the app and load base data (privacy consent), J2 update the app. */
+/** Start the app and load base data (privacy consent), update the app. */
 public class StartAndUpdateTest extends JobTestSupport {
 
     @Test

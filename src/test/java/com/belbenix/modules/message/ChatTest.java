@@ -58,7 +58,7 @@ import DduIM.DduChat.ChatMessage;
 import DduIM.DduChat.CheckIn;
 import stubserver.StubServers;
 
-/** J24 chat with a supplier over IM. */
+/** Chat with a supplier over IM. */
 public class ChatTest extends JobTestSupport {
     private final BlockingQueue<Chat> supplierInbox = new LinkedBlockingQueue<>();
     private NioSocketConnector supplierDevice;

@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
-/** J25 notifications and push. */
+/** Notifications and push. */
 public class NotificationTest extends JobTestSupport {
 
     private static Callable<Boolean> started(final Activity from) {

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
-/** J14 view a product; J26 favourite products; J27 browsing history. */
+/** View a product; favourite products; browsing history. */
 public class ProductTest extends JobTestSupport {
 
     /** The product page once its details arrived, opened as the result lists open it. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** J29 manage my published products; J30 publish or edit a product. */
+/** Manage my published products; publish or edit a product. */
 public class PublishProductTest extends JobTestSupport {
 
     private static void type(View v, int id, String text) {

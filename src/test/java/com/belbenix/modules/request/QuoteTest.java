@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** J20 submit a quotation, J21 track my quotations and reply. */
+/** Submit a quotation, track my quotations and reply. */
 public class QuoteTest extends JobTestSupport {
 
     private static void type(Activity a, int id, String text) {

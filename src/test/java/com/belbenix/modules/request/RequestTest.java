@@ -30,7 +30,7 @@ import org.junit.Test;
 
 import java.util.concurrent.Callable;
 
-/** J18 post an RFQ (or a similar one), J19 view an RFQ, J22 manage my RFQs. */
+/** Post an RFQ (or a similar one), view an RFQ, manage my RFQs. */
 public class RequestTest extends JobTestSupport {
 
     /** RequestDetailActivity as its callers open it, with the RFQ's sid under "id". */

@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** J11 search products, suppliers or RFQs by keyword; J12 browse categories and directories. */
+/** Search products, suppliers or RFQs by keyword; browse categories and directories. */
 public class SearchTest extends JobTestSupport {
 
     /** Texts of the visible views with this id under root. */

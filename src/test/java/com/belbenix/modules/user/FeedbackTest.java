@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/** J31 send feedback. */
+/** Send feedback. */
 public class FeedbackTest extends JobTestSupport {
 
     /** Opened as ContactActivity opens it; a topic and text filled in, optionally a picture from the album, then Submit. */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** J3 log in, J4 register. */
+/** Log in, register. */
 public class LoginRegisterTest extends JobTestSupport {
 
     private static Callable<Boolean> toast(final String text) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
-/** J28 my dashboard, profile and avatar; J37 customer service and contact. */
+/** My dashboard, profile and avatar; customer service and contact. */
 public class MyDashboardTest extends JobTestSupport {
 
     private ActivityController<MainActivity> mc;

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-/** J5 log out or delete the account, J6 settings. */
+/** Log out or delete the account, settings. */
 public class SettingsTest extends JobTestSupport {
 
     private static final Callable<Boolean> LOGGED_OUT = new Callable<Boolean>() {

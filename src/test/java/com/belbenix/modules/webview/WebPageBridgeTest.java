@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** J35 web pages and the JS bridge: a home banner opens its page in CustomWebView; the page calls the app through "android". */
+/** Web pages and the JS bridge: a home banner opens its page in CustomWebView; the page calls the app through "android". */
 public class WebPageBridgeTest extends JobTestSupport {
 
     private CustomWebView page;

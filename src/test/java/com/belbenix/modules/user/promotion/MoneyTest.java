@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
-/** J33 balance, ad analytics and transactions; J34 recharge through PayPal or WeChat Pay. */
+/** Balance, ad analytics and transactions; recharge through PayPal or WeChat Pay. */
 public class MoneyTest extends JobTestSupport {
 
     private static Callable<Boolean> says(final View root, final int id, final String text) {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Calendar;
 import java.util.concurrent.Callable;
 
-/** J32 create and manage ad promotions (with the promotion's own report, J33). */
+/** Create and manage ad promotions (with the promotion's own report). */
 public class PromotionTest extends JobTestSupport {
 
     /** The shown TextView under root with this text, or null. */
