@@ -56,7 +56,7 @@ public class SelectPhotoActivity extends BaseActivity {
 
     private void initTabFragment() {
         albumFragment = new PickPhotoFragment();
-        cameraFragment = FragmentFactory.create(19);
+        cameraFragment = FragmentFactory.create(FragmentFactory.TYPE_CAMERA);
         mFragments.add(albumFragment);
         mFragments.add(cameraFragment);
         pager.setAdapter(new PhotoPagerAdapter(getSupportFragmentManager(), mFragments, mTitles));

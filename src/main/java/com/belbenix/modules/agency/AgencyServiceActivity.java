@@ -61,9 +61,9 @@ public class AgencyServiceActivity extends BaseActivity {
         LogUtil.e("TAG", "initTabFragment");
         // The add order fixes page order: recruitAgentsFragment is page 0 and agentIntentFragment
         // is page 1.
-        recruitAgentsFragment = FragmentFactory.create(13);
+        recruitAgentsFragment = FragmentFactory.create(FragmentFactory.TYPE_RECRUIT_AGENT);
         mFragments.add(recruitAgentsFragment);
-        agentIntentFragment = FragmentFactory.create(14);
+        agentIntentFragment = FragmentFactory.create(FragmentFactory.TYPE_AGENT_INTENT);
         mFragments.add(agentIntentFragment);
 
         // Pages and adapter are in place before the pager and titles go to the tab layout.

@@ -84,7 +84,7 @@ public class SendInquiryActivity extends BaseActivity {
         // The null checks keep each fragment from being created or added twice. mFragments order
         // must match mTitles: product first, supplier second.
         if (productInquiryFragment == null) {
-            productInquiryFragment = FragmentFactory.create(15);
+            productInquiryFragment = FragmentFactory.create(FragmentFactory.TYPE_INQUIRY_PRO);
             Bundle bundle = new Bundle();
             bundle.putString("product", products);
             bundle.putString("supplier", suppliers);
@@ -92,7 +92,7 @@ public class SendInquiryActivity extends BaseActivity {
             mFragments.add(productInquiryFragment);
         }
         if (supplierInquiryFragment == null) {
-            supplierInquiryFragment = FragmentFactory.create(16);
+            supplierInquiryFragment = FragmentFactory.create(FragmentFactory.TYPE_INQUIRY_SUPP);
             Bundle bundle = new Bundle();
             bundle.putString("product", products);
             bundle.putString("supplier", suppliers);

@@ -431,10 +431,10 @@ public class MainActivity extends BaseMvpActivity<LogoutView, LogoutPresenterImp
         fragments = new ArrayList<>();
         // The list order must match the tab indexes 0–3 used by tabItemClick and the GotoHomeEvent
         // handler: home, cart, message, my.
-        homeFragment = FragmentFactory.create(20);
-        cartFragment = FragmentFactory.create(2);
-        messageFragment = FragmentFactory.create(3);
-        myFragment = FragmentFactory.create(4);
+        homeFragment = FragmentFactory.create(FragmentFactory.TYPE_HOME_FEED);
+        cartFragment = FragmentFactory.create(FragmentFactory.TYPE_CART);
+        messageFragment = FragmentFactory.create(FragmentFactory.TYPE_MESSAGE);
+        myFragment = FragmentFactory.create(FragmentFactory.TYPE_MY);
 
         fragments.add(homeFragment);
         fragments.add(cartFragment);

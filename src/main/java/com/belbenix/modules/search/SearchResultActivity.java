@@ -111,15 +111,15 @@ public class SearchResultActivity extends BaseActivity {
         extras.putString("searchkey", searchkey);
         LogUtil.e("TAG", "initTabFragment");
         mFragments.clear();
-        productFragment = FragmentFactory.create(9);
+        productFragment = FragmentFactory.create(FragmentFactory.TYPE_PRODUCT);
         productFragment.setArguments(extras);
         mFragments.add(productFragment);
 
-        supplierFragment = FragmentFactory.create(11);
+        supplierFragment = FragmentFactory.create(FragmentFactory.TYPE_SUPPLIER);
         supplierFragment.setArguments(extras);
         mFragments.add(supplierFragment);
 
-        sourceFragment = FragmentFactory.create(10);
+        sourceFragment = FragmentFactory.create(FragmentFactory.TYPE_SOURCE);
         sourceFragment.setArguments(extras);
         mFragments.add(sourceFragment);
 

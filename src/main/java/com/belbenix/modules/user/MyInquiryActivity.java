@@ -56,9 +56,9 @@ public class MyInquiryActivity extends BaseActivity {
         LogUtil.e("TAG", "initTabFragment");
         // Fragments are added in tab order. The first is shown under Inbox and the second under
         // Sent.
-        inboxFragment = FragmentFactory.create(7);
+        inboxFragment = FragmentFactory.create(FragmentFactory.TYPE_INBOX);
         mFragments.add(inboxFragment);
-        sendFragment = FragmentFactory.create(8);
+        sendFragment = FragmentFactory.create(FragmentFactory.TYPE_SEND);
         mFragments.add(sendFragment);
         // The adapter pairs mFragments with mTitles by index, so both must have the same length
         // and order.

@@ -163,9 +163,9 @@ public class HomeFragment extends BaseMvpFragment<HomeView, HomePresenterImpl> i
         // The order of adding sets the tab order: the first fragment added appears under
         // mTitles[0], the second under mTitles[1].
         mFragments.clear();
-        infomationFragment = FragmentFactory.create(5);
+        infomationFragment = FragmentFactory.create(FragmentFactory.TYPE_INFOMATION);
         mFragments.add(infomationFragment);
-        realtimeFragment = FragmentFactory.create(6);
+        realtimeFragment = FragmentFactory.create(FragmentFactory.TYPE_REALTIME);
         mFragments.add(realtimeFragment);
 
         // Uses the child fragment manager because these pages are nested inside this fragment.
