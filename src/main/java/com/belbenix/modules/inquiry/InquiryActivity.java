@@ -346,7 +346,7 @@ public class InquiryActivity extends BaseMvpActivity<PostView, PostPresenterImpl
             return;
         switch (requestCode) {
             // Only results arriving under this request code are handled.
-            case 21793:
+            case PickPhotoView.PICK_PHOTO_DATA:
                 List<String> list_imgPath = (List<String>) data.getSerializableExtra("intent_img_list_select");
                 LogUtil.e("TAG", list_imgPath.toString());
                 // The picked photo is compressed within 480 by 800 bounds before upload. A

@@ -329,7 +329,7 @@ public class ProInquiryFragment extends BaseMvpFragment<PostView,PostPresenterIm
         }
         switch (requestCode){
             // The path list comes from PickPhotoView; only the first entry is used.
-            case 0x5521:            //相册
+            case PickPhotoView.PICK_PHOTO_DATA:            //相册
                 List<String> returnList = (List<String>) data.getSerializableExtra("intent_img_list_select");//返回图片的list
                 LogUtil.e("TAG",returnList.toString());
                 // 480 and 800 are passed to compressImageFromFile as size arguments, and the

@@ -308,7 +308,7 @@ public class SuppInquiryFragment extends BaseMvpFragment<PostView,PostPresenterI
             return;
         }
         // result of the photo picker
-        if (requestCode == 21793) {
+        if (requestCode == PickPhotoView.PICK_PHOTO_DATA) {
             List<String> pathList = (List<String>) data.getSerializableExtra("intent_img_list_select");
             LogUtil.e("TAG",pathList.toString());
             Bitmap bitmap = BitmapUtils.compressImageFromFile(pathList.get(0), 480f, 800f);

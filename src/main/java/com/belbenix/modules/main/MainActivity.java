@@ -84,6 +84,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import pickphotoview.PickPhotoView;
+
 /**
  * Main screen holding the four tab fragments in a pager. It also routes notification launches and
  * runs the version check, privacy consent and first-run guide. It implements LogoutView, but here
@@ -526,8 +528,8 @@ public class MainActivity extends BaseMvpActivity<LogoutView, LogoutPresenterImp
         } else if (resultCode == 0) {
         } else {
             switch (requestCode) {
-                // 21793 returns the picked image list under "intent_img_list_select".
-                case 21793:
+                // PICK_PHOTO_DATA returns the picked image list under "intent_img_list_select".
+                case PickPhotoView.PICK_PHOTO_DATA:
                     if (data != null) {
                         ArrayList<String> fileList = (ArrayList<String>) data.getSerializableExtra("intent_img_list_select");
                         UploadTextActivity.newInstance(this, 1, fileList);

@@ -596,7 +596,7 @@ public class ChatActivity extends BaseMvpActivity<PostView, PostPresenterImpl> i
 
 
         // 选择图片的返回结果
-        if (requestCode == 21793) {
+        if (requestCode == PickPhotoView.PICK_PHOTO_DATA) {
             List<String> selectList = (List<String>) data.getSerializableExtra("intent_img_list_select");
             LogUtil.e("TAG", selectList.toString());
 

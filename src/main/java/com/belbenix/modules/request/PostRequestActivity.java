@@ -477,7 +477,7 @@ public class PostRequestActivity extends BaseMvpActivity<PostView,PostPresenterI
         if(data == null){
             return;
         }
-        if (resultCode == RESULT_OK && requestCode == 21793) {
+        if (resultCode == RESULT_OK && requestCode == PickPhotoView.PICK_PHOTO_DATA) {
             // 解析返回图片
             List<String> photos = (List<String>) data.getSerializableExtra("intent_img_list_select");
             LogUtil.e("TAG",photos.toString());

@@ -470,7 +470,7 @@ public class PostSimilarRequestActivity extends BaseMvpActivity<PostView, PostPr
         }
         // Only this request code is handled. The picked paths arrive as a list under
         // "intent_img_list_select".
-        if (requestCode == 21793) {
+        if (requestCode == PickPhotoView.PICK_PHOTO_DATA) {
             List<String> pathList = (List<String>) data.getSerializableExtra("intent_img_list_select");
             LogUtil.e("TAG", pathList.toString());
             // Only the first path is used. startPickPhoto limits a pick to one photo.

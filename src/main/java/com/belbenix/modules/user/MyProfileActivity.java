@@ -150,7 +150,7 @@ public class MyProfileActivity extends BaseMvpActivity<UploadView, UploadPresent
         if (resultCode == RESULT_OK) {
             // Result from the picker started in onClick. The list extra holds file paths, and only
             // the first is cropped because the picker allows one photo.
-            if (requestCode == 21793) {
+            if (requestCode == PickPhotoView.PICK_PHOTO_DATA) {
                 // 获取选择返回的图片数据集合
                 List<String> list  = (List<String>) data.getSerializableExtra("intent_img_list_select");
                 LogUtil.e("TAG", list.toString());

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import pickphotoview.PickPhotoActivity;
+import pickphotoview.PickPhotoView;
 
 /** Post a feed: photos from the album, a recorded video, text with a location. */
 public class PostFeedTest extends JobTestSupport {
@@ -81,7 +82,7 @@ public class PostFeedTest extends JobTestSupport {
         main.findViewById(R.id.iv_add).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.more_window_album).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(21793, pick.requestCode);
+        assertEquals(PickPhotoView.PICK_PHOTO_DATA, pick.requestCode);
 
         PickPhotoActivity picker = start(PickPhotoActivity.class, pick.intent);
         final GridView grid = (GridView) ((ViewGroup) find(picker.getWindow().getDecorView(), "Done (0/9)").getParent()).getChildAt(1);

@@ -669,7 +669,7 @@ public class AdPromotionActivity extends NewBaseActivity {
         if (resultCode == Activity.RESULT_OK) {
             // Results under this code carry the picked paths. Only the first path is cropped,
             // matching setPickPhotoSize(1).
-            if (requestCode == 21793) {
+            if (requestCode == PickPhotoView.PICK_PHOTO_DATA) {
                 List<String> selectPaths = (List<String>) data.getSerializableExtra("intent_img_list_select");
                 LogUtil.e("TAG", selectPaths.toString());
                 //裁剪后上传
