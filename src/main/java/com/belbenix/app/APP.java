@@ -282,33 +282,28 @@ public class APP extends MultiDexApplication {
         // input. Callers must check.
         String BaseData = EasySP.init(UIUtils.getContext()).getString(R.string.sp_base_data, "");
           Gson gson=new Gson();
-        BaseDataBean bean=gson.fromJson(BaseData,BaseDataBean.class);
-        return bean;
+        return gson.fromJson(BaseData,BaseDataBean.class);
     }
 
     public static BaseDataBean2 getBaseData2() {
         String BaseData = EasySP.init(UIUtils.getContext()).getString(R.string.sp_base_data2, "");
         Gson gson=new Gson();
-        BaseDataBean2 bean=gson.fromJson(BaseData,BaseDataBean2.class);
-        return bean;
+        return gson.fromJson(BaseData,BaseDataBean2.class);
     }
 
     public static String getToken() {
         // Never null, because of the "" default.
-        String token = EasySP.init(UIUtils.getContext()).getString(R.string.sp_token, "");
-        return token;
+        return EasySP.init(UIUtils.getContext()).getString(R.string.sp_token, "");
     }
 
     public static String getUid() {
-        String iudi = EasySP.init(UIUtils.getContext()).getString(R.string.sp_uid, "");
-        return iudi;
+        return EasySP.init(UIUtils.getContext()).getString(R.string.sp_uid, "");
     }
 
     public static ProfileBean getUserProfille() {
-        String iudi = EasySP.init(UIUtils.getContext()).getString(R.string.sp_user, "");
+        String user = EasySP.init(UIUtils.getContext()).getString(R.string.sp_user, "");
         Gson gson=new Gson();
-        ProfileBean userInfoBean=gson.fromJson(iudi,ProfileBean.class);
-        return userInfoBean;
+        return gson.fromJson(user,ProfileBean.class);
     }
 
 

@@ -137,8 +137,8 @@ public class DialogUtils {
                 dialog.dismiss();
             }
         });
-        TextView tv_txl = (TextView) view.findViewById(R.id.tv_moments);
-        tv_txl.setOnClickListener(new View.OnClickListener() {
+        TextView tv_moments = (TextView) view.findViewById(R.id.tv_moments);
+        tv_moments.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ShareManager.shareToCircle(activity, title, desc, url, DialogUtils.imgPath);

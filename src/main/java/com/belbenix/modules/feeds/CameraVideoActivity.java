@@ -40,8 +40,8 @@ import butterknife.BindView;
 public class CameraVideoActivity extends NewBaseActivity {
 
     /**
-     * Request code for the video picker. The result arriving with code 6666 is relayed to the
-     * caller in onActivityResult.
+     * Request code for the video picker. The result arriving with VideoCutActivity.REQUEST_VIDEO_CUT
+     * is relayed to the caller in onActivityResult.
      */
     private static final int REQUEST_VIDEO = 10002;
     private static final String KEY_TYPE = "key_type";
@@ -180,7 +180,7 @@ public class CameraVideoActivity extends NewBaseActivity {
                 // returned directly.
                 VideoCutActivity.newInstance(CameraVideoActivity.this, videoPath.get(0));
             }
-        } else if (resultCode == RESULT_OK && requestCode == 6666) {
+        } else if (resultCode == RESULT_OK && requestCode == VideoCutActivity.REQUEST_VIDEO_CUT) {
             // Assumes data is non-null. The values are returned under the same code and keys as a
             // recording made here.
             String url = data.getStringExtra("url");

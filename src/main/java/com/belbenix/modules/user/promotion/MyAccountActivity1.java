@@ -67,8 +67,8 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
      * Four series of seven values, indexed 0 cost, 1 impressions, 2 and 3 liked counts.
      * onCheckedChanged uses these indices.
      */
-    private List<List<Float>> sevenRepostYList;
-    private List<List<Float>> thrityRepostYList;
+    private List<List<Float>> sevenReportYList;
+    private List<List<Float>> thirtyReportYList;
 
     public static void newInstance(Context context) {
         Intent intent = new Intent(context, MyAccountActivity.class);
@@ -86,8 +86,8 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
 
         sevenList = new ArrayList<>();
         thirtyList = new ArrayList<>();
-        sevenRepostYList = new ArrayList<>();
-        thrityRepostYList = new ArrayList<>();
+        sevenReportYList = new ArrayList<>();
+        thirtyReportYList = new ArrayList<>();
 
         titleTv.setText("Account Overview");
         rightTitleTv.setText("Transactions");
@@ -243,7 +243,7 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
                                 }
 
                             }
-                            sevenRepostYList.add(yValues);
+                            sevenReportYList.add(yValues);
                         }
 
 
@@ -262,20 +262,20 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
                                 }
 
                             }
-                            thrityRepostYList.add(yValues);
+                            thirtyReportYList.add(yValues);
                         }
                         ArrayList<Float> xValues = new ArrayList<>();
                         for (int i = 0; i < 7; i++) {
                             xValues.add((float) i);
                         }
-                        Float maxOne = Collections.max(sevenRepostYList.get(0));
+                        Float maxOne = Collections.max(sevenReportYList.get(0));
 
 
-                        lineChartManager.showLineChart(xValues, sevenRepostYList.get(0), names.get(1),
+                        lineChartManager.showLineChart(xValues, sevenReportYList.get(0), names.get(1),
                                 colours.get(3));
                         // The y-axis top is a power of ten from getMax. For example, a largest
                         // cost of 345.6 gives a top of 1000.
-                        lineChartManager.setYAxis(getMax(sevenRepostYList.get(0)), 0, 11);
+                        lineChartManager.setYAxis(getMax(sevenReportYList.get(0)), 0, 11);
 
                     }
 
@@ -290,7 +290,7 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
 
     // Next power of ten above the largest 7-day cost value
     private int getMax(List<Float> max) {
-        int length = (int) Collections.max(sevenRepostYList.get(0)).floatValue();
+        int length = (int) Collections.max(sevenReportYList.get(0)).floatValue();
         int lengths = ("" + length).length();
         // For 10 or more digits, Math.pow gives 1e10 or more, and the int cast caps it at
         // Integer.MAX_VALUE.
@@ -326,7 +326,7 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
         for (int i = 0; i < 30; i++) {
             xMoonValues.add((float) i);
         }
-        if (sevenRepostYList.isEmpty() || thrityRepostYList.isEmpty()) {
+        if (sevenReportYList.isEmpty() || thirtyReportYList.isEmpty()) {
             return;
         }
         switch (buttonView.getId()) {
@@ -334,47 +334,47 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
                 // Every axis scale in this method comes from the series that is drawn. For
                 // example, a 7-day max of 40 gives a top of 80 here, and
                 // a 30-day max of 40 gives 41 in the month branch.
-                Float maxOne = Collections.max(sevenRepostYList.get(0));
+                Float maxOne = Collections.max(sevenReportYList.get(0));
                 if (costRbtn.isChecked()) {
-                    lineChartManager.showLineChart(xValues, sevenRepostYList.get(0), names.get(0),
+                    lineChartManager.showLineChart(xValues, sevenReportYList.get(0), names.get(0),
                             colours.get(3));
                     lineChartManager.setYAxis(maxOne * 2, 0, 11);
                 } else if (impressionRbtn.isChecked()) {
-                    lineChartManager.showLineChart(xValues, sevenRepostYList.get(1), names.get(1),
+                    lineChartManager.showLineChart(xValues, sevenReportYList.get(1), names.get(1),
                             colours.get(3));
-                    lineChartManager.setYAxis(Collections.max(sevenRepostYList.get(1)) * 2, 0, 11);
+                    lineChartManager.setYAxis(Collections.max(sevenReportYList.get(1)) * 2, 0, 11);
                 } else if (likeRbtn.isChecked()) {
-                    lineChartManager.showLineChart(xValues, sevenRepostYList.get(2), names.get(2),
+                    lineChartManager.showLineChart(xValues, sevenReportYList.get(2), names.get(2),
                             colours.get(3));
-                    lineChartManager.setYAxis(Collections.max(sevenRepostYList.get(2)) * 2, 0, 11);
+                    lineChartManager.setYAxis(Collections.max(sevenReportYList.get(2)) * 2, 0, 11);
                 } else if (commentRbtn.isChecked()) {
-                    lineChartManager.showLineChart(xValues, sevenRepostYList.get(3), names.get(3),
+                    lineChartManager.showLineChart(xValues, sevenReportYList.get(3), names.get(3),
                             colours.get(3));
-                    lineChartManager.setYAxis(Collections.max(sevenRepostYList.get(3)) * 2, 0, 11);
+                    lineChartManager.setYAxis(Collections.max(sevenReportYList.get(3)) * 2, 0, 11);
                 }
                 // The table follows the range button only. The metric buttons below leave it
                 // unchanged.
                 refreshList(sevenList);
                 break;
             case R.id.month_rbtn:
-                Float maxThrity = Collections.max(thrityRepostYList.get(0));
+                Float maxThrity = Collections.max(thirtyReportYList.get(0));
                 if (costRbtn.isChecked()) {
-                    lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(0), names.get(0),
+                    lineChartManager.showLineChart(xMoonValues, thirtyReportYList.get(0), names.get(0),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThrity + 1, 0, 11);
 
                 } else if (impressionRbtn.isChecked()) {
-                    lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(1), names.get(1),
+                    lineChartManager.showLineChart(xMoonValues, thirtyReportYList.get(1), names.get(1),
                             colours.get(3));
-                    lineChartManager.setYAxis(Collections.max(thrityRepostYList.get(1)) + 1, 0, 11);
+                    lineChartManager.setYAxis(Collections.max(thirtyReportYList.get(1)) + 1, 0, 11);
                 } else if (likeRbtn.isChecked()) {
-                    lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(2), names.get(2),
+                    lineChartManager.showLineChart(xMoonValues, thirtyReportYList.get(2), names.get(2),
                             colours.get(3));
-                    lineChartManager.setYAxis(Collections.max(thrityRepostYList.get(2)) + 1, 0, 11);
+                    lineChartManager.setYAxis(Collections.max(thirtyReportYList.get(2)) + 1, 0, 11);
                 } else if (commentRbtn.isChecked()) {
-                    lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(3), names.get(3),
+                    lineChartManager.showLineChart(xMoonValues, thirtyReportYList.get(3), names.get(3),
                             colours.get(3));
-                    lineChartManager.setYAxis(Collections.max(thrityRepostYList.get(3)) + 1, 0, 11);
+                    lineChartManager.setYAxis(Collections.max(thirtyReportYList.get(3)) + 1, 0, 11);
                 }
                 refreshList(thirtyList);
                 break;
@@ -382,52 +382,52 @@ public class MyAccountActivity1 extends NewBaseActivity implements CompoundButto
                 // Metric buttons take the range from dayRbtn. If it is not checked, the 30-day
                 // series is drawn.
                 if (dayRbtn.isChecked()) {
-                    Float maxThr = Collections.max(sevenRepostYList.get(0));
-                    lineChartManager.showLineChart(xValues, sevenRepostYList.get(0), names.get(1),
+                    Float maxThr = Collections.max(sevenReportYList.get(0));
+                    lineChartManager.showLineChart(xValues, sevenReportYList.get(0), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
                 } else {
-                    Float maxThr = Collections.max(thrityRepostYList.get(0));
-                    lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(0), names.get(1),
+                    Float maxThr = Collections.max(thirtyReportYList.get(0));
+                    lineChartManager.showLineChart(xMoonValues, thirtyReportYList.get(0), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
                 }
                 break;
             case R.id.impression_rbtn:
                 if (dayRbtn.isChecked()) {
-                    Float maxThr = Collections.max(sevenRepostYList.get(1));
-                    lineChartManager.showLineChart(xValues, sevenRepostYList.get(1), names.get(1),
+                    Float maxThr = Collections.max(sevenReportYList.get(1));
+                    lineChartManager.showLineChart(xValues, sevenReportYList.get(1), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
                 } else {
-                    Float maxThr = Collections.max(thrityRepostYList.get(1));
-                    lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(1), names.get(1),
+                    Float maxThr = Collections.max(thirtyReportYList.get(1));
+                    lineChartManager.showLineChart(xMoonValues, thirtyReportYList.get(1), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
                 }
                 break;
             case R.id.like_rbtn:
                 if (dayRbtn.isChecked()) {
-                    Float maxThr = Collections.max(sevenRepostYList.get(2));
-                    lineChartManager.showLineChart(xValues, sevenRepostYList.get(2), names.get(1),
+                    Float maxThr = Collections.max(sevenReportYList.get(2));
+                    lineChartManager.showLineChart(xValues, sevenReportYList.get(2), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
                 } else {
-                    Float maxThr = Collections.max(thrityRepostYList.get(2));
-                    lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(2), names.get(1),
+                    Float maxThr = Collections.max(thirtyReportYList.get(2));
+                    lineChartManager.showLineChart(xMoonValues, thirtyReportYList.get(2), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
                 }
                 break;
             case R.id.comment_rbtn:
                 if (dayRbtn.isChecked()) {
-                    Float maxThr = Collections.max(sevenRepostYList.get(3));
-                    lineChartManager.showLineChart(xValues, sevenRepostYList.get(3), names.get(1),
+                    Float maxThr = Collections.max(sevenReportYList.get(3));
+                    lineChartManager.showLineChart(xValues, sevenReportYList.get(3), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
                 } else {
-                    Float maxThr = Collections.max(thrityRepostYList.get(3));
-                    lineChartManager.showLineChart(xMoonValues, thrityRepostYList.get(3), names.get(1),
+                    Float maxThr = Collections.max(thirtyReportYList.get(3));
+                    lineChartManager.showLineChart(xMoonValues, thirtyReportYList.get(3), names.get(1),
                             colours.get(3));
                     lineChartManager.setYAxis(maxThr * 2, 0, 11);
                 }

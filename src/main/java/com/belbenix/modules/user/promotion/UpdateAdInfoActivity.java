@@ -78,8 +78,8 @@ public class UpdateAdInfoActivity extends NewBaseActivity {
             public void afterTextChanged(Editable s) {
                 // The counter updates only up to 200 characters. Past that it keeps showing the
                 // last value of 200 or less.
-                int gap = s.length();
-                if (gap <= 200){
+                int length = s.length();
+                if (length <= 200){
                     countTv.setText(String.format(getString(R.string.str_add_text_count2), s.length()));
                 }
             }
