@@ -63,6 +63,7 @@ import com.belbenix.widget.MessageMF;
 import com.belbenix.widget.ScrollGridView;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -357,7 +358,7 @@ public class FeedsFragment extends NewBaseFragment implements AdapterView.OnItem
                         UIUtils.getWindowWidth(),
                         UIUtils.getWindowWidth() * 2 / 5));
                 //设置banner样式
-                mBanner.setBannerStyle(1);
+                mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 //设置图片加载器
                 mBanner.setImageLoader(new GlideLoader());
                 //设置图片集合
@@ -369,7 +370,7 @@ public class FeedsFragment extends NewBaseFragment implements AdapterView.OnItem
                 //设置轮播时间
                 mBanner.setDelayTime(10000);
                 //设置指示器位置（当banner模式中有指示器时）
-                mBanner.setIndicatorGravity(6);
+                mBanner.setIndicatorGravity(BannerConfig.CENTER);
                 //banner设置方法全部调用完毕时最后调用
                 mBanner.start();
             }

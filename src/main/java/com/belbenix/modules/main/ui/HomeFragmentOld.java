@@ -65,6 +65,7 @@ import com.belbenix.widget.RefreshScrollviewLayout;
 import com.belbenix.widget.ScrollGridView;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -777,7 +778,7 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
                 // The banner height is two fifths of the window width; for example, a width of
                 // 1080 px gives 432 px.
                 mBanner.setLayoutParams(new LinearLayout.LayoutParams(UIUtils.getWindowWidth(), UIUtils.getWindowWidth()*2/5));
-                mBanner.setBannerStyle(1);
+                mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 mBanner.setImageLoader(new GlideLoader());
 
                 //设置图片集合
@@ -789,7 +790,7 @@ public class HomeFragmentOld extends BaseMvpFragment<HomeView, HomePresenterImpl
                 //设置轮播时间
                 mBanner.setDelayTime(10000);
                 //设置指示器位置（当banner模式中有指示器时）
-                mBanner.setIndicatorGravity(6);
+                mBanner.setIndicatorGravity(BannerConfig.CENTER);
                 //banner设置方法全部调用完毕时最后调用
                 mBanner.start();
             }else {

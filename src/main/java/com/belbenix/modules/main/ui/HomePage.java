@@ -58,6 +58,7 @@ import com.belbenix.widget.MessageMF;
 import com.belbenix.widget.ScrollGridView;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -200,7 +201,7 @@ public class HomePage extends BaseMvpFragment<HomeView, HomePresenterImpl> imple
                 //设置尺寸
                 mBanner.setLayoutParams(new LinearLayout.LayoutParams(UIUtils.getWindowWidth(), UIUtils.getWindowWidth() * 2 / 5));
                 //设置banner样式
-                mBanner.setBannerStyle(1);
+                mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 //设置图片加载器
                 mBanner.setImageLoader(new GlideLoader());
                 //设置图片集合
@@ -212,7 +213,7 @@ public class HomePage extends BaseMvpFragment<HomeView, HomePresenterImpl> imple
                 //设置轮播间隔
                 mBanner.setDelayTime(10000);
                 //设置页码图标显示的位置
-                mBanner.setIndicatorGravity(6);
+                mBanner.setIndicatorGravity(BannerConfig.CENTER);
                 //开始轮播
                 mBanner.start();
                 //设置广告点击事件
