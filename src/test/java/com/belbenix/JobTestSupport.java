@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -100,8 +99,7 @@ public abstract class JobTestSupport {
     }
 
     protected <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent == null ? new Intent(app, type) : intent);
-        return c.setup().get();
+        return Robolectric.buildActivity(type, intent == null ? new Intent(app, type) : intent).setup().get();
     }
 
     /** Opens the app as a person does: SplashActivity stores the base data (categories, units, hot keywords), then hands over to MainActivity. */
