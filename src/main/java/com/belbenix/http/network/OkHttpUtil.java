@@ -125,16 +125,8 @@ public class OkHttpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    LogUtil.e("HTTP", "Unexpected code " + response);
                     response.body().close();
-                    if (networkListener != null && BaseActivity.getCurrentActivity() != null) {
-                        mMainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                networkListener.onError("1000", null, null);
-                            }
-                        });
-                    }
+                    onFailure(call, new IOException("Unexpected code " + response));
                     return;
                 }
 
