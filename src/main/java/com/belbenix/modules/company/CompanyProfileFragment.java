@@ -122,7 +122,7 @@ public class CompanyProfileFragment extends NewBaseFragment implements
   }
 
   private void handleResult(CompanyProfileResult response) {
-    // Kept for onViewClicked, which builds the web page URLs from it.
+    // Kept for onViewClicked, which builds the web page URLs from it; until then its taps do nothing.
     mResponse = response;
     tvCompanyName.setText(response.getRt().getName());
     tvCountry.setText(response.getRt().getLocation());
@@ -162,7 +162,7 @@ public class CompanyProfileFragment extends NewBaseFragment implements
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.container_bs_type:
-        if (mCompanyId != null) {
+        if (mCompanyId != null && mResponse != null) {
           HashMap<String, Object> paramMap = new HashMap<>();
           // The name is URL-encoded, the other values are not. For example, cid 12 gives
           // "company/bussiness_type?cid=12&supplier=" followed by the name, icon and admin uid.
@@ -175,7 +175,7 @@ public class CompanyProfileFragment extends NewBaseFragment implements
         }
         break;
       case R.id.container_trade_capacity:
-        if (mCompanyId != null) {
+        if (mCompanyId != null && mResponse != null) {
           HashMap<String, Object> paramMap = new HashMap<>();
           // Same query as the business type page, on the trade_capacity path.
           paramMap.put("urlPath", C.H5_BASE_PATH + "company/trade_capacity?cid=" + mCompanyId + "&supplier=" +
