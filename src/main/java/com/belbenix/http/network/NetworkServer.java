@@ -59,14 +59,16 @@ public class NetworkServer {
         }
 
         //读取缓存数据
-        String cacheData = CacheUtils.get(url);
+        // The cache is read by url and params, so calls with different params keep their own
+        // entries.
+        String cacheKey = url + Constants.STRING_QUESTION + getQueryParamsWithEmpty(params);
+        String cacheData = CacheUtils.get(cacheKey);
         // Only the presence of the "cache" key matters, not its value. It is removed before
         // signing, so it is neither sent nor hashed.
         boolean cache = params.remove("cache") != null;
         String newUrl = null;
-        // The cache is read by url alone, so calls with different params share one entry. A cached
-        // result is delivered first and the network request still follows, so onSuccess can run
-        // twice.
+        // A cached result is delivered first and the network request still follows, so onSuccess
+        // can run twice.
         if (!TextUtils.isEmpty(cacheData) && cache) {
             OkHttpUtil.invokeSuccessCallback(true, cacheData, clazz, listener);
         }
@@ -89,7 +91,7 @@ public class NetworkServer {
 
         LogUtil.e("HTTPGETTAG", newUrl);
         Request request = new Request.Builder().url(newUrl).build();
-        OkHttpUtil.request(url, cache, request, clazz, listener);
+        OkHttpUtil.request(cacheKey, cache, request, clazz, listener);
 
     }
 
@@ -176,7 +178,8 @@ public class NetworkServer {
             params = new HashMap<>();
         }
         //读取缓存数据
-        String cacheData = CacheUtils.get(url);
+        String cacheKey = url + Constants.STRING_QUESTION + getQueryParamsWithEmpty(params);
+        String cacheData = CacheUtils.get(cacheKey);
         boolean cache = params.remove("cache") != null;
         String newUrl = null;
         if (!TextUtils.isEmpty(cacheData) && cache) {
@@ -198,6 +201,6 @@ public class NetworkServer {
         // The body string uses the same encoding that request puts in its query.
         RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, getQueryParamsWithEmpty(params));
         Request request = new Request.Builder().url(url).post(requestBody).build();
-        OkHttpUtil.request(url, cache, request, clazz, listener);
+        OkHttpUtil.request(cacheKey, cache, request, clazz, listener);
     }
 }
