@@ -313,6 +313,7 @@ public class ProductResultFragment extends BaseMvpFragment<SearchView, SearchPre
                 is_gold = "0";
                 is_assessed = "0";
                 country_id = "0";
+                page = 1;
                 data.clear();
                 adapter.notifyDataSetChanged();
                 presenter.doSearch(keyword, category_id, String.valueOf(page), String.valueOf(pageSize), country_id,
@@ -334,6 +335,7 @@ public class ProductResultFragment extends BaseMvpFragment<SearchView, SearchPre
                 if (is_gold.equals("0") && is_assessed.equals("0")) {
                     tvAll.setTextColor(UIUtils.getColor(R.color.green_btn_color));
                 }
+                page = 1;
                 data.clear();
                 adapter.notifyDataSetChanged();
                 presenter.doSearch(keyword, category_id, String.valueOf(page), String.valueOf(pageSize), country_id,
@@ -353,6 +355,7 @@ public class ProductResultFragment extends BaseMvpFragment<SearchView, SearchPre
                 if (is_gold.equals("0") && is_assessed.equals("0")) {
                     tvAll.setTextColor(UIUtils.getColor(R.color.green_btn_color));
                 }
+                page = 1;
                 data.clear();
                 adapter.notifyDataSetChanged();
                 presenter.doSearch(keyword, category_id, String.valueOf(page), String.valueOf(pageSize), country_id,
