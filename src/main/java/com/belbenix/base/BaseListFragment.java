@@ -67,9 +67,10 @@ public abstract class BaseListFragment<T> extends NewBaseFragment implements OnR
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-        // Only positions inside the loaded data dispatch. With 3 items, only 0 to 2 do.
-        if (position >= 0 && position <= mDatas.size() - 1) {
-            dispatchActivity(mAdapter.getDatas().get(position));
+        // The position counts IRecyclerView's two header rows, as in BaseListActivity. Only rows
+        // inside the loaded data dispatch. With 3 items, only positions 2 to 4 do.
+        if (position >= 2 && position - 2 <= mDatas.size() - 1) {
+            dispatchActivity(mAdapter.getDatas().get(position - 2));
         }
     }
 
