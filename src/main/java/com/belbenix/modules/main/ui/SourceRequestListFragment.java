@@ -169,8 +169,7 @@ public class SourceRequestListFragment extends NewBaseFragment implements OnRefr
 
 
     /**
-     * Each call creates a new model. A non-empty result replaces the whole list, not just one page
-     * of it.
+     * Each call creates a new model. A result replaces the whole list, not just one page of it.
      */
     private void getRfqList(String searchType,String page,String key) {
 
@@ -187,12 +186,12 @@ public class SourceRequestListFragment extends NewBaseFragment implements OnRefr
                     public void onNext(RfqListResult rfqListResult) {
                         LogUtil.d(TAG,"getRfqList onNext:"+rfqListResult.getList());
 
-                        // A null or empty result leaves the current rows on screen.
+                        // A null or empty result empties the list, so no earlier rows stay on screen.
+                        mDatas.clear();
                         if(rfqListResult.getList()!=null&&rfqListResult.getList().size()>0){
-                            mDatas.clear();
                             mDatas.addAll(rfqListResult.getList());
-                            multiItemTypeAdapter.notifyDataSetChanged();
                         }
+                        multiItemTypeAdapter.notifyDataSetChanged();
 
                     }
 
