@@ -15,7 +15,6 @@ import com.belbenix.adapter.QuickAdapter;
 import com.belbenix.base.BaseMvpFragment;
 import com.belbenix.bean.InquiryBean;
 import com.belbenix.bean.InquiryResult;
-import com.belbenix.modules.main.ui.CartFragment;
 import com.belbenix.modules.user.presenter.InquiryPresenterImpl;
 import com.belbenix.modules.user.view.InquiryView;
 import com.belbenix.util.LogUtil;
@@ -65,10 +64,10 @@ public class InboxFragment extends BaseMvpFragment<InquiryView, InquiryPresenter
      *
      * @param param1 Parameter 1.
      * @param param2 Parameter 2.
-     * @return A new instance of fragment CartFragment.
+     * @return A new instance of fragment InboxFragment.
      */
-    public static CartFragment newInstance(String param1, String param2) {
-        CartFragment fragment = new CartFragment();
+    public static InboxFragment newInstance(String param1, String param2) {
+        InboxFragment fragment = new InboxFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);

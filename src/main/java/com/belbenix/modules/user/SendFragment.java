@@ -15,7 +15,6 @@ import com.belbenix.adapter.QuickAdapter;
 import com.belbenix.base.BaseMvpFragment;
 import com.belbenix.bean.InquiryBean;
 import com.belbenix.bean.InquiryResult;
-import com.belbenix.modules.main.ui.CartFragment;
 import com.belbenix.modules.user.presenter.InquiryPresenterImpl;
 import com.belbenix.modules.user.view.InquiryView;
 import com.belbenix.util.LogUtil;
@@ -57,8 +56,8 @@ public class SendFragment extends BaseMvpFragment<InquiryView, InquiryPresenterI
     public SendFragment() {
     }
 
-    public static CartFragment newInstance(String param1, String param2) {
-        CartFragment fragment = new CartFragment();
+    public static SendFragment newInstance(String param1, String param2) {
+        SendFragment fragment = new SendFragment();
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putString(ARG_PARAM2, param2);
