@@ -29,8 +29,12 @@ public class LoginMsgDecoder extends CumulativeProtocolDecoder {
                 return false;
             }
             if (len > 3) {
-                if (in.remaining() >= len+7)
+                if (in.remaining() >= len+7) {
+                    // A whole frame, the 3 header bytes and the len+7 after them, goes out as one message.
+                    in.reset();
+                    out.write(in.getSlice(len + 10));
                     return true;
+                }
             }
             // 数据不够，组包中......
             in.reset();
