@@ -116,6 +116,13 @@ public class SourceRequestActivity extends BaseMvpActivity<SearchView, SearchPre
     @Override
     public void showErrorMsg(String msg) {
         ToastUtil.show(this,msg);
+        // A failed search stops the refresh and the footer, and a failed load more steps page back.
+        lvSource.setRefreshing(false);
+        mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        if (page>1)
+        {
+            page--;
+        }
     }
 
     @Override

@@ -70,6 +70,8 @@ public class ProductResultFragment extends BaseMvpFragment<SearchView, SearchPre
     private String country_id, searchkey;
     //分页
     private int page, pageSize;
+    // Set while a load more is pending, so that only its failure, not a favorite's, steps page back.
+    private boolean isLoadingMore;
     private boolean ishasMore = true;
     private ProductBean otherBean;
 
@@ -238,6 +240,7 @@ public class ProductResultFragment extends BaseMvpFragment<SearchView, SearchPre
     public void onSearchSuccess(List<ProductBean> list) {
         LogUtil.e("TAG", "Search Data==" + list.toString());
         lvProductResult.setRefreshing(false);
+        isLoadingMore = false;
         // An empty page ends paging. Load more is turned off, the footer shows THE_END, and page
         // returns to 1.
         if (list == null || list.size() == 0) {
@@ -286,6 +289,14 @@ public class ProductResultFragment extends BaseMvpFragment<SearchView, SearchPre
     public void showErrorMsg(String msg) {
         LogUtil.e("TAG", "Search showErrorMsg==" + msg);
         ToastUtil.show(getContext(), msg);
+        // A failed search stops the refresh and the footer; a failed load more steps page back, so
+        // the next load more asks for that page again.
+        lvProductResult.setRefreshing(false);
+        mFooterView.setStatus(LoadMoreFooterView.Status.GONE);
+        if (isLoadingMore && page > 1) {
+            page--;
+        }
+        isLoadingMore = false;
     }
 
     @Override
@@ -387,6 +398,7 @@ public class ProductResultFragment extends BaseMvpFragment<SearchView, SearchPre
         // page is raised before the request. With pageSize 15, the second load more sends page "3"
         // and size "15".
         page++;
+        isLoadingMore = true;
         presenter.doSearch(keyword, category_id, String.valueOf(page), String.valueOf(pageSize), country_id, is_gold, is_assessed);
         mFooterView.setStatus(LoadMoreFooterView.Status.LOADING);
     }

@@ -72,6 +72,8 @@ public class ProductResultFragmentOld extends BaseMvpFragment<SearchView, Search
     ImageView ivCountry;
 
     private int page, pageSize;
+    // Set while a pull-up is pending, so that only its failure, not a favorite's, steps page back.
+    private boolean isLoadingMore;
     private String is_gold;
     private String is_assessed;
     private String country_id;
@@ -268,6 +270,7 @@ public class ProductResultFragmentOld extends BaseMvpFragment<SearchView, Search
         LogUtil.e("TAG", "Search Data==" + list.toString());
         refreshListView.onPullUpRefreshComplete();
         refreshListView.onPullDownRefreshComplete();
+        isLoadingMore = false;
         if (list.size() == 0) {
             ishasMore = false;
             refreshListView.setPullLoadEnabled(false);
@@ -330,6 +333,13 @@ public class ProductResultFragmentOld extends BaseMvpFragment<SearchView, Search
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        // A failed search stops both pulls; a failed pull-up steps page back.
+        refreshListView.onPullUpRefreshComplete();
+        refreshListView.onPullDownRefreshComplete();
+        if (isLoadingMore && page > 1) {
+            page--;
+        }
+        isLoadingMore = false;
     }
 
     /**
@@ -437,6 +447,7 @@ public class ProductResultFragmentOld extends BaseMvpFragment<SearchView, Search
         // Pull-up asks for the next page without clearing. After the first load, page becomes 2
         // with pageSize "10".
         page++;
+        isLoadingMore = true;
         presenter.doSearch(keyword, category_id, String.valueOf(page), String.valueOf(pageSize), country_id, is_gold, is_assessed);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -27,6 +28,8 @@ import com.belbenix.modules.user.RequestDetailActivity;
 import com.belbenix.widget.refresh.PullToRefreshListView;
 
 import org.junit.Test;
+
+import stubserver.StubServers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -143,6 +146,22 @@ public class SearchTest extends JobTestSupport {
         r = search(R.id.tv_products, "tea");
         row(tab(r, 0, R.id.tv_title, "Green Tea Leaves"), "Green Tea Leaves").findViewById(R.id.iv_heart).performClick();
         started(r, LoginActivity.class);
+    }
+
+    @Test
+    public void failedLoadMoreStopsTheFooter() throws Exception {
+        SearchResultActivity r = search(R.id.tv_products, "e");
+        View products = tab(r, 0, R.id.tv_title, "Steel Claw Hammer");
+        StubServers.stop();
+        ((RecyclerView) products.findViewById(R.id.lv_notification)).scrollBy(0, 100000);
+        final View loading = products.findViewById(R.id.load_more_loading);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return loading.getVisibility() == View.GONE;
+            }
+        });
     }
 
     private void heart(SearchResultActivity r, String toast) throws Exception {
